@@ -1,0 +1,55 @@
+package com.milarix.linziculture.ui.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.milarix.linziculture.R;
+import com.milarix.linziculture.bean.DynamicSearchBean;
+import com.milarix.linziculture.utils.GlideUtil;
+
+/**
+ * Search result row for an article. It uses the same layout ids as the feed rows but reads the
+ * follow state from the bean's string flag.
+ */
+public class DynamicSearchAdapter02 extends BaseQuickAdapter<DynamicSearchBean.MediaArticleBean, BaseViewHolder> {
+    private Context context;
+
+    public DynamicSearchAdapter02(Context context, int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DynamicSearchBean.MediaArticleBean item) {
+        GlideUtil.loadBorderRadiusImg(context, item.getImgg(), helper.getView(R.id.iv_dt_head));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_dt));
+        helper.setText(R.id.tv_dt_name, item.getName())
+                .setText(R.id.tv_dt_time, item.getCreate_time())
+                .setText(R.id.tv_dt_title, item.getTitle())
+                .setText(R.id.tv_dt_content, item.getBrief())
+                .setText(R.id.tv_dt_look_num, item.getNumber())
+                .setText(R.id.tv_zan, item.getZan() + "")
+        ;
+        // Only "2" shows the liked icon.
+        if (item.getIs_zan().equals("2")) {
+            helper.setBackgroundRes(R.id.iv_zan, R.mipmap.icon_dz_selected);
+        } else {
+            helper.setBackgroundRes(R.id.iv_zan, R.mipmap.icon_dz_default);
+        }
+        // Only "2" counts as followed. Both branches set all three button properties, so recycled
+        // rows are fully redrawn.
+        if (item.getFollow().equals("2")) {
+            helper.setBackgroundRes(R.id.but_gz, R.drawable.bg_gz_but_02);
+            helper.setTextColor(R.id.but_gz, context.getResources().getColor(R.color.intefral_type01));
+            helper.setText(R.id.but_gz, "已关注");
+        } else {
+            helper.setBackgroundRes(R.id.but_gz, R.drawable.bg_gz_but);
+            helper.setTextColor(R.id.but_gz, context.getResources().getColor(R.color.white));
+            helper.setText(R.id.but_gz, "关注");
+        }
+        helper.addOnClickListener(R.id.but_gz);
+        helper.addOnClickListener(R.id.ll_zan);
+        helper.addOnClickListener(R.id.iv_dt_head);
+    }
+}
