@@ -7,7 +7,7 @@ import com.milarix.linziculture.bean.MyGZBean;
 import java.util.List;
 
 /**
- * The follow reply carries a type but no id or position, so the callback alone does not say which
+ * The follow reply carries no id, so the presenter hands back the id it sent, which tells which
  * entry it concerns.
  */
 public interface MyGZView extends BaseView {
@@ -31,8 +31,8 @@ public interface MyGZView extends BaseView {
      * 关注
      *
      * @param httpBaseResoult
-     * @param type
+     * @param id
      */
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String type);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String id);
 
 }

@@ -3,11 +3,11 @@ package com.milarix.linziculture.presenter;
 import com.milarix.linziculture.base.mvp.BaseModel;
 import com.milarix.linziculture.base.mvp.BaseObserver;
 import com.milarix.linziculture.base.mvp.BasePresenter;
+import com.milarix.linziculture.bean.UpImgBean;
 import com.milarix.linziculture.contract.TrainBMView;
 import com.milarix.linziculture.utils.PreferenceHelper;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -25,9 +25,9 @@ public class TrainBMPresenter extends BasePresenter<TrainBMView> {
      * view on success, so it can tell which upload finished.
      */
     public void upImage(MultipartBody.Part file, final String type, final String num) {
-        addDisposable(apiServer.up_Img(file), new BaseObserver<BaseModel<String>>(baseView) {
+        addDisposable(apiServer.up_Img(file), new BaseObserver<BaseModel<UpImgBean>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<String> model) {
+            public void onSuccess(BaseModel<UpImgBean> model) {
                 baseView.onUpImageSuccess(model, type, num);
             }
 
@@ -47,7 +47,7 @@ public class TrainBMPresenter extends BasePresenter<TrainBMView> {
      */
     public void SignUp(String id, String realname, String mobile,  String img,String id_card_z,
                       String id_card_f) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("uid", PreferenceHelper.getString("uid",""));
         map.put("name", realname);

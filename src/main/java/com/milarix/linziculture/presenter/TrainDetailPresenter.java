@@ -8,7 +8,6 @@ import com.milarix.linziculture.contract.TrainDetailView;
 import com.milarix.linziculture.utils.PreferenceHelper;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class TrainDetailPresenter extends BasePresenter<TrainDetailView> {
     public TrainDetailPresenter(TrainDetailView baseView) {
@@ -19,7 +18,7 @@ public class TrainDetailPresenter extends BasePresenter<TrainDetailView> {
      * Loads one training by id. The stored uid, or "" when none is stored, is sent along with it.
      */
     public void getData(String id) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("uid", PreferenceHelper.getString("uid",""));
         addDisposable(apiServer.train_Detail(map), new BaseObserver<BaseModel<TrainDetailBean>>(baseView) {
@@ -42,7 +41,7 @@ public class TrainDetailPresenter extends BasePresenter<TrainDetailView> {
      */
     public void SignUp(String id, String realname, String mobile,  String img,String id_card_z,
                        String id_card_f) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("uid", PreferenceHelper.getString("uid",""));
         map.put("name", realname);

@@ -3,13 +3,12 @@ package com.milarix.linziculture.presenter;
 import com.milarix.linziculture.base.mvp.BaseModel;
 import com.milarix.linziculture.base.mvp.BaseObserver;
 import com.milarix.linziculture.base.mvp.BasePresenter;
-import com.milarix.linziculture.bean.TrainBean;
+import com.milarix.linziculture.bean.TrainListBean;
 import com.milarix.linziculture.contract.TrainListView;
 import com.milarix.linziculture.utils.PreferenceHelper;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class TrainListPresenter extends BasePresenter<TrainListView> {
     public TrainListPresenter(TrainListView baseView) {
@@ -22,14 +21,14 @@ public class TrainListPresenter extends BasePresenter<TrainListView> {
      * tell a refresh from an appended page. page and pagesize go out unchanged as strings.
      */
     public void getRefreshData(String page, String pagesize, String type) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("uid", PreferenceHelper.getString("uid",""));
         map.put("type", type);
-        addDisposable(apiServer.train_List(map), new BaseObserver<BaseModel<List<TrainBean>>>(baseView) {
+        addDisposable(apiServer.train_List(map), new BaseObserver<BaseModel<List<TrainListBean>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<List<TrainBean>> model) {
+            public void onSuccess(BaseModel<List<TrainListBean>> model) {
                 baseView.onRefreshDataSuccess(model);
             }
 
@@ -47,14 +46,14 @@ public class TrainListPresenter extends BasePresenter<TrainListView> {
      * passes the page number it wants next.
      */
     public void getLoadMoreData(String page, String pagesize, String type) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("uid", PreferenceHelper.getString("uid",""));
         map.put("type", type);
-        addDisposable(apiServer.train_List(map), new BaseObserver<BaseModel<List<TrainBean>>>(baseView) {
+        addDisposable(apiServer.train_List(map), new BaseObserver<BaseModel<List<TrainListBean>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<List<TrainBean>> model) {
+            public void onSuccess(BaseModel<List<TrainListBean>> model) {
                 baseView.onLoadMoreDataSuccess(model);
             }
 

@@ -3,13 +3,12 @@ package com.milarix.linziculture.presenter;
 import com.milarix.linziculture.base.mvp.BaseModel;
 import com.milarix.linziculture.base.mvp.BaseObserver;
 import com.milarix.linziculture.base.mvp.BasePresenter;
-import com.milarix.linziculture.bean.GoodsBean;
 import com.milarix.linziculture.bean.ShopDetailBean;
+import com.milarix.linziculture.bean.TypeGoodsBean;
 import com.milarix.linziculture.contract.TypeGoodsView;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class TypeGoodsPresenter extends BasePresenter<TypeGoodsView> {
     public TypeGoodsPresenter(TypeGoodsView baseView) {
@@ -21,13 +20,13 @@ public class TypeGoodsPresenter extends BasePresenter<TypeGoodsView> {
      * send identical requests and differ only in the callback.
      */
     public void getRefreshData(String page, String pagesize, String type_id) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("type_id", type_id);
-        addDisposable(apiServer.type_Goods(map), new BaseObserver<BaseModel<List<GoodsBean>>>(baseView) {
+        addDisposable(apiServer.type_Goods(map), new BaseObserver<BaseModel<List<TypeGoodsBean>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<List<GoodsBean>> model) {
+            public void onSuccess(BaseModel<List<TypeGoodsBean>> model) {
                 baseView.onRefreshDataSuccess(model);
             }
 
@@ -45,13 +44,13 @@ public class TypeGoodsPresenter extends BasePresenter<TypeGoodsView> {
      * supplies the next page.
      */
     public void getLoadMoreData(String page, String pagesize, String type_id) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("type_id", type_id);
-        addDisposable(apiServer.type_Goods(map), new BaseObserver<BaseModel<List<GoodsBean>>>(baseView) {
+        addDisposable(apiServer.type_Goods(map), new BaseObserver<BaseModel<List<TypeGoodsBean>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<List<GoodsBean>> model) {
+            public void onSuccess(BaseModel<List<TypeGoodsBean>> model) {
                 baseView.onLoadMoreDataSuccess(model);
             }
 
@@ -69,7 +68,7 @@ public class TypeGoodsPresenter extends BasePresenter<TypeGoodsView> {
      * from the list callbacks.
      */
     public void getData(String shop_id) {
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("shop_id", shop_id);
         addDisposable(apiServer.shop_Detail(map), new BaseObserver<BaseModel<ShopDetailBean>>(baseView) {
             @Override

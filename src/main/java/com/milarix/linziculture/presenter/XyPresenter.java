@@ -3,24 +3,24 @@ package com.milarix.linziculture.presenter;
 import com.milarix.linziculture.base.mvp.BaseModel;
 import com.milarix.linziculture.base.mvp.BaseObserver;
 import com.milarix.linziculture.base.mvp.BasePresenter;
+import com.milarix.linziculture.bean.AboutBean;
 import com.milarix.linziculture.contract.XyView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class XyPresenter extends BasePresenter<XyView> {
     public XyPresenter(XyView baseView) {
         super(baseView);
     }
     /**
-     * Calls agree with an empty map and passes the BaseModel<String> result unchanged to
+     * Calls agree with an empty map and passes the BaseModel<AboutBean> result unchanged to
      * onGetDataSuccess.
      */
     public void getData() {
-        Map map = new HashMap();
-        addDisposable(apiServer.agree(map), new BaseObserver<BaseModel<String>>(baseView) {
+        HashMap<String, String> map = new HashMap<>();
+        addDisposable(apiServer.agree(map), new BaseObserver<BaseModel<AboutBean>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<String> model) {
+            public void onSuccess(BaseModel<AboutBean> model) {
                 baseView.onGetDataSuccess(model);
             }
 

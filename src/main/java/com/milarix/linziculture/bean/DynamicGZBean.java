@@ -1,0 +1,81 @@
+package com.milarix.linziculture.bean;
+
+/**
+ * A post of the followed feed (dynamic_f): imgg is its media's avatar, img its cover. isGZ is
+ * kept on the client only.
+ */
+public class DynamicGZBean {
+
+    private String id;
+    private String media_id;
+    private String name;
+    private String imgg;
+    private String img;
+    private String create_time;
+    private String title;
+    private String brief;
+    private String number;
+    private int zan;
+    private String is_zan;
+    private boolean isGZ;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMedia_id() {
+        return media_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImgg() {
+        return imgg;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public int getZan() {
+        return zan;
+    }
+
+    public void setZan(int zan) {
+        this.zan = zan;
+    }
+
+    public String getIs_zan() {
+        return is_zan;
+    }
+
+    public void setIs_zan(String is_zan) {
+        this.is_zan = is_zan;
+    }
+
+    public void setGZ(boolean isGZ) {
+        this.isGZ = isGZ;
+    }
+}

@@ -1,0 +1,36 @@
+package com.milarix.linziculture.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 标签页的 Fragment 适配器
+ */
+public class ViewPageAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragmentList;
+    private List<String> titles;
+
+    public ViewPageAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titles) {
+        super(fm);
+        this.fragmentList = fragmentList;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for SmartRefreshLayout 1.x's ClassicsHeader (com.scwang.smartrefresh.layout.header): a text line shown while refreshing.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public class ClassicsHeader extends TextView implements RefreshHeader {
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (15 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+        setText("正在刷新...");
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

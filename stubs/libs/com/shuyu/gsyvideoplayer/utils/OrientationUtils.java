@@ -1,0 +1,6 @@
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.utils.OrientationUtils (the app only declares a field of
+// this type).
+package com.shuyu.gsyvideoplayer.utils;
+
+public class OrientationUtils {
+}

@@ -1,0 +1,26 @@
+// Stand-in for RxPermissions' com.tbruyelle.rxpermissions2.RxPermissions: requestEach emits each permission's state as
+// the platform reports it (granted, else whether a rationale should be shown). No request dialog is raised.
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import io.reactivex.Observable;
+
+public class RxPermissions {
+    private final Activity activity;
+
+    public RxPermissions(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(name -> {
+            boolean granted = ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED;
+            return new Permission(name, granted,
+                    !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, name));
+        });
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for FlowLayout's TagView (com.zhy.view.flowlayout): the checkable frame TagFlowLayout puts around each tag;
+// the tag takes its checked state (state_checked in its drawables).
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+public class TagView extends FrameLayout implements Checkable {
+    private static final int[] CHECK_STATE = new int[]{android.R.attr.state_checked};
+    private boolean isChecked;
+
+    public TagView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int[] onCreateDrawableState(int extraSpace) {
+        int[] states = super.onCreateDrawableState(extraSpace + 1);
+        if (isChecked) {
+            mergeDrawableStates(states, CHECK_STATE);
+        }
+        return states;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (this.isChecked != checked) {
+            this.isChecked = checked;
+            refreshDrawableState();
+        }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!isChecked);
+    }
+}
