@@ -1,5 +1,6 @@
-// Stand-in for RxPermissions' com.tbruyelle.rxpermissions2.RxPermissions: requestEach emits each permission's state as
-// the platform reports it (granted, else whether a rationale should be shown). No request dialog is raised.
+// Stand-in for RxPermissions' com.tbruyelle.rxpermissions2.RxPermissions: requestEach asks the platform for the
+// permissions and emits each one's state as the platform reports it then (granted, else whether a rationale should be
+// shown); it does not wait for the user's answer.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ public class RxPermissions {
     }
 
     public Observable<Permission> requestEach(String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, 0);
         return Observable.fromArray(permissions).map(name -> {
             boolean granted = ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED;
             return new Permission(name, granted,

@@ -85,15 +85,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Shown in place of the items while the data list is empty.
      */
     public void setEmptyView(View emptyView) {
+        // The layout params are set once: while the empty row shows, they hold its ViewHolder.
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (emptyView.getLayoutParams() != null) {
+                lp.width = emptyView.getLayoutParams().width;
+                lp.height = emptyView.getLayoutParams().height;
+            }
+            mEmptyLayout.setLayoutParams(lp);
         }
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (emptyView.getLayoutParams() != null) {
-            lp.width = emptyView.getLayoutParams().width;
-            lp.height = emptyView.getLayoutParams().height;
-        }
-        mEmptyLayout.setLayoutParams(lp);
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();

@@ -180,6 +180,12 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
         mPresenter.InShow(broadcast_id);
     }
 
+    //返回键同关闭按钮，离开直播间
+    @Override
+    public void onBackPressedSupport() {
+        mPresenter.OutShow(broadcast_id);
+    }
+
     @OnClick({R.id.iv_close_live, R.id.iv_goods, R.id.iv_live_zan, R.id.tv_input})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -385,18 +391,16 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     @Override
     public void onOutShowSuccess(BaseModel<String> rsb) {
         activityIsHave();
+        // The leave message goes out while still a member, so other viewers' counts go down.
+        sendGroupMsg("退出直播间", String.valueOf(3));
         imMessageMgr.quitGroup(broadcast_id, new IMMessageMgr.Callback() {
             @Override
             public void onSuccess(Object... args) {
-                sendGroupMsg("退出直播间", String.valueOf(3));
             }
 
             @Override
             public void onError(int errCode, String errInfo) {
                 LogUtils.e("wenchuang", "quitGroup()" + "code=" + errCode + "errInfo=" + errInfo);
-                // The leave message is still sent when quitGroup fails, so other viewers' counts
-                // go down either way.
-                sendGroupMsg("退出直播间", String.valueOf(3));
             }
         });
         // finish is requested right away, without waiting for the quitGroup callbacks above.

@@ -336,8 +336,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             shoppingCartAdapter.setEmptyView(notDataView);
         } else {
             shoppingCartAdapter.replaceData(listBaseModel.getData());
-            tv_num.setText("共" + getGoodsNuM() + "件商品");
         }
+        tv_num.setText("共" + getGoodsNuM() + "件商品");
+        tv_all.setText("￥" + getPrice());
     }
 
     @Override

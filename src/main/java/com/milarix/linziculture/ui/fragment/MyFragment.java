@@ -291,8 +291,8 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
             mContext.startActivity(intent);
         } else if (myInfoBean.getStatus().equals("3")) {
             showToast("您的开播审核不通过，请重新认证");
-            intent = new Intent(mContext, ApplyShopActivity.class);
-            intent.putExtra("status", myInfoBean.getShop_status());
+            intent = new Intent(mContext, ApplyLiveActivity.class);
+            intent.putExtra("status", myInfoBean.getStatus());
             intent.putExtra("shop_status", myInfoBean.getShop_status());
             mContext.startActivity(intent);
         }

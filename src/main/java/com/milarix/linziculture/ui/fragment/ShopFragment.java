@@ -98,6 +98,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, ShopListActivity.class);
                 intent.putExtra("title","名品馆");
+                intent.putExtra("id","101");
                 mContext.startActivity(intent);
             }
         });
@@ -107,6 +108,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, ShopListActivity.class);
                 intent.putExtra("title","城市馆");
+                intent.putExtra("id","102");
                 mContext.startActivity(intent);
             }
         });
@@ -116,6 +118,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, ShopListActivity.class);
                 intent.putExtra("title","文博馆");
+                intent.putExtra("id","103");
                 mContext.startActivity(intent);
             }
         });
