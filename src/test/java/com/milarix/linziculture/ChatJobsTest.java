@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.milarix.linziculture.im.IMMessageMgr;
 import com.milarix.linziculture.ui.activity.ConversationActivity;
 import com.milarix.linziculture.ui.activity.ConversationListActivity;
 import com.milarix.linziculture.ui.activity.GoodsDetailActivity;

@@ -3,9 +3,6 @@ package com.milarix.linziculture;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -40,10 +37,7 @@ import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -414,23 +408,6 @@ public class HomeJobsTest extends AppTestBase {
  * test started are destroyed after it, so that their EventBus subscriptions do not outlive the test.
  */
 abstract class AppTestBase extends JobTestBase {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Override
-    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        settle();
-        return controller.get();
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> controller : controllers) {
-            controller.destroy();
-        }
-    }
-
     /** The bottom tab with this title. */
     static View tab(Activity home, String title) {
         View view = withText(home.findViewById(R.id.bottom_navigation_bar), title);
@@ -438,21 +415,6 @@ abstract class AppTestBase extends JobTestBase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The first fragment of this class in the activity, nested ones included. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        return fragment(activity.getSupportFragmentManager(), cls);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = cls.isInstance(fragment) ? cls.cast(fragment) : fragment(fragment.getChildFragmentManager(), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static View row(View list, int position) {

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
     protected Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -43,8 +48,12 @@ public abstract class JobTestBase {
         BaseContent.baseUrl = backend.baseUrl();
     }
 
+    /** Destroys the screens the test started, so that none of them still answers events in a later test. */
     @After
     public void stopBackend() {
+        for (ActivityController<?> controller : controllers) {
+            controller.destroy();
+        }
         backend.stop();
     }
 
@@ -57,9 +66,10 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
     protected <T extends Activity> T start(Class<T> cls) {
@@ -100,6 +110,21 @@ public abstract class JobTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         return start((Class<T>) expected, intent);
+    }
+
+    /** The first fragment of this class in the activity, nested ones included. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return fragment(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = cls.isInstance(fragment) ? cls.cast(fragment) : fragment(fragment.getChildFragmentManager(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, in order. */

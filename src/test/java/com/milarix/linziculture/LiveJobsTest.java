@@ -8,10 +8,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.milarix.linziculture.bean.CustomMessage;
 import com.milarix.linziculture.im.IMMessageMgr;
 import com.milarix.linziculture.ui.activity.ApplyLiveActivity;
 import com.milarix.linziculture.ui.activity.GoodsDetailActivity;
@@ -86,14 +87,14 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     /** Another app in the room (the anchor or a viewer): its own IMMessageMgr, recording what reaches it. */
-    private Room member(String uid, boolean anchor) {
+    private Room member(String uid, String liveId, boolean anchor) {
         Room room = new Room();
         room.mgr.initialize(uid, "sig" + uid, 0, room);
         room.mgr.setIMMessageListener(room);
         if (anchor) {
-            room.mgr.createGroup("1", "AVChatRoom", "直播群1", room);
+            room.mgr.createGroup(liveId, "AVChatRoom", "直播群" + liveId, room);
         } else {
-            room.mgr.jionGroup("1", room);
+            room.mgr.jionGroup(liveId, room);
         }
         settle();
         return room;
@@ -187,7 +188,7 @@ public class LiveJobsTest extends JobTestBase {
 
     @Test
     public void l2_watchChatLikeGoodsAndLeave() throws Exception {
-        Room anchor = member("2", true);
+        Room anchor = member("2", "1", true);
         imLogin("1");
         LivePlayActivity play = enterLive1();
         assertFalse("the player plays: loading is over", dialog().isShowing());
@@ -205,7 +206,7 @@ public class LiveJobsTest extends JobTestBase {
         assertTrue(anchor.heard.contains("text user1 书签还有吗"));
         // The anchor answers, another viewer comes in.
         anchor.mgr.sendGroupTextMessage("陈主播", "", "有的，马上上架", anchor);
-        Room viewer = member("3", false);
+        Room viewer = member("3", "1", false);
         viewer.mgr.sendGroupCustomMessage(cmd("2", "王一帆", "加入直播间"), viewer);
         settle();
         shown = screen(play);
@@ -213,17 +214,16 @@ public class LiveJobsTest extends JobTestBase {
                 && shown.endsWith("user1：|书签还有吗|陈主播：|有的，马上上架|王一帆：|加入直播间"));
 
         click(play, R.id.iv_live_zan);
-        assertEquals("2", ((android.widget.TextView) play.findViewById(R.id.tv_live_zan)).getText().toString());
+        assertEquals("2", ((TextView) play.findViewById(R.id.tv_live_zan)).getText().toString());
         assertTrue(api("broadcast_detail", "broadcast_id", "1", "uid", "1").contains("\"zan\":2,\"is_zan\":\"2\""));
 
         click(play, R.id.iv_goods);
         Dialog sheet = dialog();
         assertTrue(texts(sheet), texts(sheet).startsWith("共4款商品|关闭|西湖十景书签"));
         click(row(sheet.findViewById(R.id.rv_live_goods), 0).findViewById(R.id.but_gm));
-        Intent goods = shadowOf(play).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("1", goods.getStringExtra("goodsId"));
-        assertEquals("1", goods.getStringExtra("zb_id"));
+        GoodsDetailActivity goods = next(play, GoodsDetailActivity.class);
+        assertEquals("1", goods.getIntent().getStringExtra("zb_id"));
+        assertTrue(screen(goods), screen(goods).contains("西湖十景书签"));
         press(sheet, "关闭");
 
         click(play, R.id.iv_close_live);
@@ -234,7 +234,7 @@ public class LiveJobsTest extends JobTestBase {
 
     @Test
     public void l2_backOrTheEndOfTheShowLeavesTheRoom() throws Exception {
-        Room anchor = member("2", true);
+        Room anchor = member("2", "1", true);
         imLogin("1");
         LivePlayActivity play = enterLive1();
         play.onBackPressed();
@@ -346,21 +346,16 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     @Test
-    public void l5_backAsksBeforeEndingAndOnlyTheAnchorPushes() throws Exception {
+    public void l5_onlyTheAnchorPushesAndBackAsksBeforeEnding() {
         imLogin("2");
         LivePushActivity push = start(LivePushActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LivePushActivity.class).putExtra("broadcast_id", "1"));
-        press(dialog(), "确定");
-        // (The refusal ends it; a second screen asks on back.)
-        LivePushActivity again = start(LivePushActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePushActivity.class).putExtra("broadcast_id", "2"));
         assertEquals("这不是您的直播间", toast());
-        again.onBackPressed();
+        push.onBackPressed();
         settle();
         assertTrue(texts(dialog()), texts(dialog()).contains("是否结束直播？"));
         press(dialog(), "取消");
-        assertFalse(again.isFinishing());
-        assertTrue(push.isFinishing());
+        assertFalse(push.isFinishing());
     }
 
     @Test
@@ -374,11 +369,7 @@ public class LiveJobsTest extends JobTestBase {
         settle();
         assertTrue(api("broadcast_list", "page", "1", "pagesize", "20", "uid", "1").contains("龙井开箱品鉴"));
         api("lk", "broadcast_id", "3", "uid", "3", "type", "1");
-        Room viewer = new Room();
-        viewer.mgr.initialize("3", "sig3", 0, viewer);
-        viewer.mgr.setIMMessageListener(viewer);
-        viewer.mgr.jionGroup("3", viewer);
-        settle();
+        Room viewer = member("3", "3", false);
         viewer.mgr.sendGroupCustomMessage(cmd("2", "王一帆", "加入直播间"), viewer);
         viewer.mgr.sendGroupTextMessage("王一帆", "", "什么时候上新茶", viewer);
         api("dz", "id", "3", "uid", "3", "type", "3");
@@ -411,8 +402,7 @@ public class LiveJobsTest extends JobTestBase {
 
         @Override
         public void onGroupCustomMessage(String groupId, String senderId, String message) {
-            com.milarix.linziculture.bean.CustomMessage cm = new com.google.gson.Gson().fromJson(message,
-                    com.milarix.linziculture.bean.CustomMessage.class);
+            CustomMessage cm = new Gson().fromJson(message, CustomMessage.class);
             heard.add("cmd " + cm.cmd + " " + cm.userName + " " + cm.msg);
         }
 

@@ -48,6 +48,7 @@ public class MediaJobsTest extends JobTestBase {
         click(row(strip, "非遗手作").findViewById(R.id.but_gz));
         assertEquals("已关注", butGz(row(strip, "非遗手作")));
         assertEquals("已关注", butGz(row(feed, "今天剪了一对喜鹊")));
+        assertEquals("已关注", butGz(row(feed, "刺绣针法小课堂")));   // every post of that author
         click(row(feed, "今天剪了一对喜鹊").findViewById(R.id.ll_zan));
         assertEquals("2", zan(row(feed, "今天剪了一对喜鹊")));
 
@@ -289,6 +290,9 @@ public class MediaJobsTest extends JobTestBase {
             loginAs(uid);
         }
         HomeActivity home = start(HomeActivity.class);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request made on start
+        }
         tap(home.getWindow().getDecorView(), "动态");
         return home;
     }

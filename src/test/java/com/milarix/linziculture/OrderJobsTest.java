@@ -309,6 +309,7 @@ public class OrderJobsTest extends PurchaseTestBase {
     /** A real PNG file in the temp directory, as the gallery hands back. */
     private static File image() throws IOException {
         File file = File.createTempFile("pick", ".png");
+        file.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

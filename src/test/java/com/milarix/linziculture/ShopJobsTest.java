@@ -3,8 +3,6 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +37,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -339,23 +334,6 @@ public class ShopJobsTest extends PurchaseTestBase {
  * subscriptions do not outlive the test.
  */
 abstract class PurchaseTestBase extends JobTestBase {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Override
-    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        settle();
-        return controller.get();
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> controller : controllers) {
-            controller.destroy();
-        }
-    }
-
     /** Clicks the view showing the text, or the nearest clickable view holding it. */
     protected void tap(View root, String text) {
         View view = withText(root, text);
@@ -372,15 +350,6 @@ abstract class PurchaseTestBase extends JobTestBase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls);
     }
 
     protected Intent nextIntent(Activity from, Class<? extends Activity> cls) {

@@ -104,7 +104,7 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
     }
 
     /**
-     * Has no break, so every row with this id is updated in both lists, not just the first.
+     * Has no break, so every row of this media is updated in both lists, not just the first.
      */
     private void setGZById(String id, String gz) {
         for (int i = 0; i < dynamicSearchAdapter.getData().size(); i++) {
@@ -114,7 +114,7 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
             }
         }
         for (int i = 0; i < dynamicSearchAdapter02.getData().size(); i++) {
-            if (dynamicSearchAdapter02.getData().get(i).getId().equals(id)) {
+            if (dynamicSearchAdapter02.getData().get(i).getMedia_id().equals(id)) {
                 dynamicSearchAdapter02.getData().get(i).setFollow(gz);
                 dynamicSearchAdapter02.notifyItemChanged(i);
             }
@@ -122,12 +122,12 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
     }
 
     /**
-     * Stops at the first row whose media_id matches. "2" adds one to the like count and any other
+     * Stops at the first row whose id matches. "2" adds one to the like count and any other
      * value takes one off, e.g. 5 becomes 6 or 4.
      */
     private void setZanById(String id, String zan) {
         for (int i = 0; i < dynamicSearchAdapter02.getData().size(); i++) {
-            if (dynamicSearchAdapter02.getData().get(i).getMedia_id().equals(id)) {
+            if (dynamicSearchAdapter02.getData().get(i).getId().equals(id)) {
                 dynamicSearchAdapter02.getData().get(i).setIs_zan(zan);
                 if (zan.equals("2")) {
                     dynamicSearchAdapter02.getData().get(i).setZan(dynamicSearchAdapter02.getData().get(i).getZan() + 1);

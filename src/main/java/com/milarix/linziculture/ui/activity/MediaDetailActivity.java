@@ -668,6 +668,9 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
         if (isFinishing()) {
             return;
         }
+        inputTextMsgDialog.hideKeyboard();
+        inputTextMsgDialog.dismiss();
+        editText = "";
         if (mediaDetailBean == null) {
             return;
         }

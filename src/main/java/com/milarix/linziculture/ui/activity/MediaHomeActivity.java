@@ -177,6 +177,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, MediaDetailActivity.class);
                 intent.putExtra("id", mediaHomeAdapter.getData().get(position).getId());
+                intent.putExtra("media_id", id);
                 intent.putExtra("type", "1");
                 mContext.startActivity(intent);
             }

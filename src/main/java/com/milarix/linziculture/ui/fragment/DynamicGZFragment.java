@@ -61,8 +61,8 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
 
     /**
      * Runs on the main thread because it changes adapter rows. Type "0" and "1" match rows by
-     * media_id. "2" and "3" set is_zan to "2" or "1" and move zan up or down by one. "4" matches
-     * by item id instead of media_id.
+     * media_id. "2" and "3" set is_zan to "2" or "1" and move zan up or down by one. "2", "3" and
+     * "4" match by item id instead of media_id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(BaseEvent event) {
@@ -112,11 +112,11 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
     }
 
     /**
-     * Only the first row with this media_id changes. For example, zan "2" turns 5 into 6.
+     * Only the first row with this id changes. For example, zan "2" turns 5 into 6.
      */
     private void setZanById(String id, String zan) {
         for (int i = 0; i < dynamicGZAdapter.getData().size(); i++) {
-            if (dynamicGZAdapter.getData().get(i).getMedia_id().equals(id)) {
+            if (dynamicGZAdapter.getData().get(i).getId().equals(id)) {
                 dynamicGZAdapter.getData().get(i).setIs_zan(zan);
                 if (zan.equals("2")) {
                     dynamicGZAdapter.getData().get(i).setZan(dynamicGZAdapter.getData().get(i).getZan() + 1);

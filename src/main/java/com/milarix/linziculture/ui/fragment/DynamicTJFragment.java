@@ -115,11 +115,11 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
     }
     /**
      * isZan "2" marks liked and adds one to the count, any other value subtracts one. Only the
-     * first article whose media id matches is changed.
+     * first article whose id matches is changed.
      */
     private void setZanById(String id,String isZan){
         for (int i = 0; i < dynamicMainAdapter.getData().size(); i++) {
-            if (dynamicMainAdapter.getData().get(i).getMedia_id().equals(id)) {
+            if (dynamicMainAdapter.getData().get(i).getId().equals(id)) {
                 dynamicMainAdapter.getData().get(i).setIs_zan(isZan);
                 if(isZan.equals("2")){
                     dynamicMainAdapter.getData().get(i).setZan(dynamicMainAdapter.getData().get(i).getZan()+1);
@@ -338,8 +338,6 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
                     dynamicMainAdapter.getData().get(i).setGZ(true);
                 }
                 dynamicMainAdapter.notifyItemChanged(i+1);
-                // Only the first article of that media changes here.
-                break;
             }
         }
     }
