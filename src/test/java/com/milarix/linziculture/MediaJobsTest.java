@@ -18,10 +18,13 @@ import com.milarix.linziculture.ui.activity.LoginActivity;
 import com.milarix.linziculture.ui.activity.MediaDetailActivity;
 import com.milarix.linziculture.ui.activity.MediaHomeActivity;
 import com.milarix.linziculture.utils.PreferenceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,7 +87,7 @@ public class MediaJobsTest extends JobTestBase {
         click(row(gz, "今天剪了一对喜鹊").findViewById(R.id.ll_zan));   // user 2 liked it already
         assertEquals("0", zan(row(gz, "今天剪了一对喜鹊")));
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) gz.getParent()).autoRefresh();
+        ((SmartRefreshLayout) gz.getParent()).autoRefresh();
         settle();
         assertEquals(6, gz.getAdapter().getItemCount());
         assertEquals("0", zan(row(gz, "今天剪了一对喜鹊")));
@@ -258,12 +261,12 @@ public class MediaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void m4_commentsPagedAndCommenting() {
+    public void m4_commentsAndCommenting() {
         loginAs("1");
         MediaDetailActivity post = start(MediaDetailActivity.class, detail("13", "1", "1"));
         click(post, R.id.rl_pl);
         View sheet = dialog().getWindow().getDecorView();
-        assertTrue(screen(post), texts(sheet).containsAll(java.util.Arrays.asList("我也在市集摆摊", "周末一定去！")));
+        assertTrue(screen(post), texts(sheet).containsAll(Arrays.asList("我也在市集摆摊", "周末一定去！")));
 
         tap(sheet, "写评论...");
         EditText input = dialog().findViewById(R.id.et_input);

@@ -3,6 +3,8 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,7 +53,7 @@ public class TrainJobsTest extends JobTestBase {
         assertEquals("培训活动|进行中|已报名|剪纸入门公益课|2024-05-20 10:00|已报名1|杭绣传承人工作坊|2024-05-21 10:00|已报名0"
                 + "|文旅讲解员培训|2024-05-22 10:00|已报名0|剪纸入门公益课|2024-05-20 10:00|已报名1", screen(list));
         tap(list, "已报名");
-        assertEquals(1, ((android.support.v4.view.ViewPager) list.findViewById(R.id.viewpage)).getCurrentItem());
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.viewpage)).getCurrentItem());
 
         click(list(list, 0).getChildAt(1));
         assertEquals("杭绣传承人工作坊", text(next(list, TrainDetailActivity.class), R.id.tv_title));
@@ -192,12 +194,8 @@ public class TrainJobsTest extends JobTestBase {
 
     /** The list of the given tab (0 进行中, 1 已报名). */
     private static RecyclerView list(TrainListActivity activity, int tab) {
-        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page.getClass() == (tab == 0 ? TrainJXZFragment.class : TrainYBMFragment.class)) {
-                return page.getView().findViewById(R.id.rv_train_list);
-            }
-        }
-        throw new AssertionError("no tab " + tab);
+        Fragment page = tab == 0 ? fragment(activity, TrainJXZFragment.class) : fragment(activity, TrainYBMFragment.class);
+        return page.getView().findViewById(R.id.rv_train_list);
     }
 
     private static String text(Activity activity, int id) {
