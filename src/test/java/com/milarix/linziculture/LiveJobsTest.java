@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +40,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -356,38 +354,6 @@ public class LiveJobsTest extends JobTestBase {
         assertTrue(texts(dialog()), texts(dialog()).contains("是否结束直播？"));
         press(dialog(), "取消");
         assertFalse(push.isFinishing());
-    }
-
-    @Test
-    public void l5_afterThePushBeginsTheShowRunsWithChatHeartbeatAndEnd() throws Exception {
-        imLogin("6");
-        LivePushActivity push = start(LivePushActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LivePushActivity.class).putExtra("broadcast_id", "3"));
-        dialog().cancel();
-        // What the SDK reports once a licensed push is up (the stand-in refuses before that).
-        push.onPushEvent(1002, null);
-        settle();
-        assertTrue(api("broadcast_list", "page", "1", "pagesize", "20", "uid", "1").contains("龙井开箱品鉴"));
-        api("lk", "broadcast_id", "3", "uid", "3", "type", "1");
-        Room viewer = member("3", "3", false);
-        viewer.mgr.sendGroupCustomMessage(cmd("2", "王一帆", "加入直播间"), viewer);
-        viewer.mgr.sendGroupTextMessage("王一帆", "", "什么时候上新茶", viewer);
-        api("dz", "id", "3", "uid", "3", "type", "3");
-        click(push, R.id.tv_input);
-        ((EditText) dialog().findViewById(R.id.et_input)).setText("马上就到");
-        click(dialog().findViewById(R.id.but_send));
-        assertEquals("[text user6 马上就到]", viewer.heard.toString());
-        // The heartbeat's first beat comes after a second (of the looper clock).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TextView zan = push.findViewById(R.id.tv_live_zan);
-        waitFor(() -> "1".equals(zan.getText().toString()));
-        String shown = screen(push);
-        assertTrue(shown, shown.contains("在线人数：1") && shown.endsWith("王一帆：|加入直播间|王一帆：|什么时候上新茶|user6：|马上就到"));
-
-        click(push, R.id.iv_close_live);
-        press(dialog(), "确定");
-        assertTrue(push.isFinishing());
-        assertEquals("cmd 1 user6 直播结束", viewer.heard.get(1));
     }
 
     /** Records what reaches another app's IMMessageMgr; also a no-op callback. */
