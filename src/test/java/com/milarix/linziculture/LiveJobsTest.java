@@ -202,6 +202,13 @@ public class LiveJobsTest extends JobTestBase {
         click(input.findViewById(R.id.but_send));
         assertFalse(input.isShowing());
         assertTrue(anchor.heard.contains("text user1 书签还有吗"));
+        // The input opens empty again once a message is sent.
+        click(play, R.id.tv_input);
+        input = dialog();
+        assertEquals("", ((EditText) input.findViewById(R.id.et_input)).getText().toString());
+        ((EditText) input.findViewById(R.id.et_input)).setText("明信片呢");
+        click(input.findViewById(R.id.but_send));
+        assertTrue(anchor.heard.toString(), anchor.heard.contains("text user1 明信片呢"));
         // The anchor answers, another viewer comes in.
         anchor.mgr.sendGroupTextMessage("陈主播", "", "有的，马上上架", anchor);
         Room viewer = member("3", "1", false);
@@ -209,7 +216,7 @@ public class LiveJobsTest extends JobTestBase {
         settle();
         shown = screen(play);
         assertTrue(shown, shown.contains("在线人数：2")
-                && shown.endsWith("user1：|书签还有吗|陈主播：|有的，马上上架|王一帆：|加入直播间"));
+                && shown.endsWith("user1：|书签还有吗|user1：|明信片呢|陈主播：|有的，马上上架|王一帆：|加入直播间"));
 
         click(play, R.id.iv_live_zan);
         assertEquals("2", ((TextView) play.findViewById(R.id.tv_live_zan)).getText().toString());
@@ -251,7 +258,15 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     @Test
-    public void l2_liveNotStartedIsRefused() {
+    public void l2_refusedEntryLeftByBackAndLiveNotStarted() {
+        // Not logged in, as the home banner opens a live: entering is refused, back still closes the screen.
+        LivePlayActivity refused = start(LivePlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayActivity.class).putExtra("broadcast_id", "1").putExtra("playUrl", backend.baseUrl() + "live/1.flv"));
+        assertEquals("请先登录", toast());
+        refused.onBackPressed();
+        settle();
+        assertTrue(refused.isFinishing());
+
         imLogin("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayActivity.class)
                 .putExtra("broadcast_id", "3").putExtra("playUrl", backend.baseUrl() + "live/3.flv");

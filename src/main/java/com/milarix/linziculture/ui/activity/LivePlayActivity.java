@@ -180,9 +180,12 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
         mPresenter.InShow(broadcast_id);
     }
 
-    //返回键同关闭按钮，离开直播间
+    //返回键同关闭按钮，离开直播间；进入或离开被拒绝时，返回键仍关闭页面（见 showError）
+    private boolean leavingByBack;
+
     @Override
     public void onBackPressedSupport() {
+        leavingByBack = true;
         mPresenter.OutShow(broadcast_id);
     }
 
@@ -248,6 +251,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
                                     inputTextMsgDialog.hideKeyboard();
                                     inputTextMsgDialog.dismiss();
                                 }
+                                editText = "";
                                 liveChatAdapter.addData(new LiveChatBean(PreferenceHelper.getString("username", ""),
                                         PreferenceHelper.getString("userimg", ""), text));
                                 chatListSize();
@@ -433,6 +437,10 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     @Override
     public void showError(String error) {
         super.showError(error);
+        if (leavingByBack) {
+            finish();
+            return;
+        }
         // Only this exact message cancels the hub and offers the exit alert. Other errors get the
         // base handling only.
         if (error.equals("直播暂未开启")) {

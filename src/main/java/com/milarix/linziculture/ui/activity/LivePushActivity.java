@@ -293,6 +293,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
                                     inputTextMsgDialog.hideKeyboard();
                                     inputTextMsgDialog.dismiss();
                                 }
+                                editText = "";
                                 liveChatAdapter.addData(new LiveChatBean(PreferenceHelper.getString("username"
                                         , ""), PreferenceHelper.getString("userimg", ""), message));
                                 chatListSize();
