@@ -3,6 +3,8 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTestBase {
     protected Backend backend;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private int picked;
 
     @Before
     public void startBackend() {
@@ -125,6 +130,16 @@ public abstract class JobTestBase {
             }
         }
         return null;
+    }
+
+    /** A photo as Android's picker answers: a content:// Uri whose PNG bytes the content resolver serves. */
+    protected Uri pickedImage() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + ++picked);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
     }
 
     /** Every visible text under the view, in order. */

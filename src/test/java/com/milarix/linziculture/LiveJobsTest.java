@@ -3,8 +3,6 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -121,16 +117,12 @@ public class LiveJobsTest extends JobTestBase {
         click(withText(dialog.getWindow().getDecorView(), text));
     }
 
-    /** Answers the picker that the view started with a real image file, as the gallery would. */
+    /** Answers the picker that the view started, as the platform's picker does. */
     private void pickImage(Activity activity, View view) throws IOException {
         click(view);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        File file = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(pickedImage()));
         settle();
     }
 

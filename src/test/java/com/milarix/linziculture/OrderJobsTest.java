@@ -3,9 +3,7 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +24,6 @@ import com.milarix.linziculture.ui.fragment.OrderListFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -145,8 +141,8 @@ public class OrderJobsTest extends PurchaseTestBase {
         ((EditText) goodsRow(review).findViewById(R.id.et_content)).setText("针脚细密，很喜欢");
         click(((RecyclerView) goodsRow(review).findViewById(R.id.rv_pl_img)).getChildAt(0).findViewById(R.id.iv_comment));
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(image()));
-        clip.addItem(new ClipData.Item(Uri.fromFile(image())));
+        ClipData clip = ClipData.newRawUri("", pickedImage());
+        clip.addItem(new ClipData.Item(pickedImage()));
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, picked);
@@ -283,7 +279,7 @@ public class OrderJobsTest extends PurchaseTestBase {
         Drawable before = view.getDrawable();
         click(view);
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", image().getPath()));
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedImage()));
         // Once uploaded, the slot shows the picked image.
         waitFor(() -> view.getDrawable() != before);
     }
@@ -304,16 +300,5 @@ public class OrderJobsTest extends PurchaseTestBase {
 
     private static int count(OrderActivity orders, String status) {
         return ((RecyclerView) page(orders, status).findViewById(R.id.rv_order)).getAdapter().getItemCount();
-    }
-
-    /** A real PNG file in the temp directory, as the gallery hands back. */
-    private static File image() throws IOException {
-        File file = File.createTempFile("pick", ".png");
-        file.deleteOnExit();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -2,7 +2,6 @@ package com.milarix.linziculture;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +23,6 @@ import com.milarix.linziculture.utils.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -178,17 +175,12 @@ public class TrainJobsTest extends JobTestBase {
         click(form, R.id.but_bm);
     }
 
-    /** Taps an image slot and hands back a picked photo as the platform's picker does (a file Uri). */
+    /** Taps an image slot and hands back a picked photo as the platform's picker does. */
     private void pick(Activity activity, int id) throws IOException {
         click(activity, id);
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        File photo = File.createTempFile("photo", ".png");
-        photo.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        }
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(pickedImage()));
         settle();
     }
 
