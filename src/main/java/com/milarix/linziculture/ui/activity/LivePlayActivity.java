@@ -122,6 +122,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
 
     private InputTextMsgDialog inputTextMsgDialog;
     private String editText = "";
+    private boolean leavingByBack;
     private int liveMemberCount = 0;
 
 
@@ -181,8 +182,6 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
     //返回键同关闭按钮，离开直播间；进入或离开被拒绝时，返回键仍关闭页面（见 showError）
-    private boolean leavingByBack;
-
     @Override
     public void onBackPressedSupport() {
         leavingByBack = true;
