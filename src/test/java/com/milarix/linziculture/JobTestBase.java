@@ -6,15 +6,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.milarix.linziculture.api.ApiServer;
 import com.milarix.linziculture.base.BaseContent;
 import com.milarix.linziculture.utils.PreferenceHelper;
 
@@ -28,10 +31,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.Observable;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -100,6 +109,17 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Drags the refresh layout's content up as a user does to load more, then lets the requests answer. */
+    protected void pullUp(View refreshLayout) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float at = i == 0 ? 400 : 100;
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], at, at, 0));
+        }
+        settle();
+    }
+
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
@@ -140,6 +160,48 @@ public abstract class JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         return uri;
+    }
+
+    /**
+     * Fails the screen's next request as a lost connection does (the app shows its network error) and hands
+     * the later ones on to the backend. Returns the "page" field of each request from then on.
+     */
+    protected static List<String> dropNextRequest(Object screen) {
+        Object presenter = field(screen, "mPresenter");
+        ApiServer online = (ApiServer) field(presenter, "apiServer");
+        List<String> pages = new ArrayList<>();
+        Object offline = Proxy.newProxyInstance(ApiServer.class.getClassLoader(), new Class<?>[]{ApiServer.class},
+                (proxy, method, args) -> {
+                    pages.add(args != null && args[0] instanceof Map ? (String) ((Map<?, ?>) args[0]).get("page") : null);
+                    return pages.size() == 1 ? Observable.error(new ConnectException()) : method.invoke(online, args);
+                });
+        try {
+            declared(presenter.getClass(), "apiServer").set(presenter, offline);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        return pages;
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return declared(owner.getClass(), name).get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field declared(Class<?> cls, String name) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + cls);
     }
 
     /** Every visible text under the view, in order. */

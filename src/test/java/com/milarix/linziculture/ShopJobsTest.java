@@ -145,8 +145,13 @@ public class ShopJobsTest extends PurchaseTestBase {
         click(detail, R.id.rl_gwc);
         nextIntent(detail, LoginActivity.class);
         click(detail, R.id.ll_pl);
-        assertEquals("商品评论|周师傅|2024-05-26 10:00|包装很用心|陈主播|2024-05-25 10:00|做工精致，朋友很喜欢",
-                screen(open(detail, GoodsCommentActivity.class)));
+        GoodsCommentActivity comments = open(detail, GoodsCommentActivity.class);
+        assertEquals("商品评论|周师傅|2024-05-26 10:00|包装很用心|陈主播|2024-05-25 10:00|做工精致，朋友很喜欢", screen(comments));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(comments);
+        pullUp(comments.findViewById(R.id.smartrefreshlayout));
+        pullUp(comments.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         click(detail, R.id.rl_go_shop);
         assertEquals("1", nextIntent(detail, ShopDetailActivity.class).getStringExtra("shopId"));
 

@@ -1,13 +1,15 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): hosts one content view
-// full-size; autoRefresh() starts a refresh and calls onRefresh, and scrolling the content to its end starts a load
-// and calls onLoadMore. The header or footer shows while the state lasts; finishRefresh / finishLoadMore end it.
+// full-size; autoRefresh() starts a refresh and calls onRefresh, and scrolling the content to its end, or pulling it
+// up when it is there, starts a load and calls onLoadMore. The header or footer shows while the state lasts; finishRefresh / finishLoadMore end it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
@@ -31,6 +33,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private OnRefreshLoadMoreListener mListener;
+    private float mDownAt;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -104,6 +107,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
             });
         }
+    }
+
+    /**
+     * A pull up (left when horizontal) past the touch slop asks for the next page when the content is at its end.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        float at = mHorizontal ? ev.getX() : ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownAt = at;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mContent != null
+                && mDownAt - at > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            View scrollable = findScrollable(mContent);
+            onScrolledForward(scrollable != null ? scrollable : mContent);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private void onScrolledForward(View view) {

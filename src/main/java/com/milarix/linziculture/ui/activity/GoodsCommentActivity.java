@@ -19,6 +19,7 @@ import com.milarix.linziculture.ui.adapter.GoodsCommentAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The counter is raised before the request. A failed load-more does not roll it back.
+        // The counter is raised before the request. A failed load-more rolls it back in showError.
         index++;
         mPresenter.getLoadMoreData("" + index, "20", good_id);
     }
@@ -124,6 +125,9 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
         super.showError(msg);
         activityIsHave();
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
