@@ -26,6 +26,7 @@ import com.milarix.linziculture.ui.adapter.MyAddressAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -231,6 +232,9 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
         // The null check covers errors that arrive after the bound views are cleared. Both
         // indicators are finished because either request may be the one that failed.
         if(smartrefreshlayout!=null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

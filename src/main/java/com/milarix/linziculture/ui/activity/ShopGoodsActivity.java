@@ -27,6 +27,7 @@ import com.milarix.linziculture.ui.widget.ClearEditText;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -125,6 +126,8 @@ public class ShopGoodsActivity extends BaseActivity<ShopGoodsPresenter> implemen
                 return false;
             }
         });
+        // The first page, with the search box still empty, goes through onRefresh.
+        smartrefreshlayout.autoRefresh();
     }
 
     public void hideKeyboard(View v) {
@@ -164,6 +167,9 @@ public class ShopGoodsActivity extends BaseActivity<ShopGoodsPresenter> implemen
         // Unbinding sets the bound views to null, so an error that arrives after that finds no
         // layout.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             // The error doesn't say which request failed, so both the refresh and the load-more
             // indicators are stopped.
             smartrefreshlayout.finishRefresh(true);

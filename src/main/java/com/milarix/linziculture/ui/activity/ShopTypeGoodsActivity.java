@@ -28,6 +28,7 @@ import com.milarix.linziculture.utils.GlideUtil;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -231,6 +232,9 @@ public class ShopTypeGoodsActivity extends BaseActivity<TypeGoodsPresenter> impl
         // Both finish calls run so that whichever spinner was active stops. The null check covers
         // a response that arrives after the views were unbound.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -28,6 +28,7 @@ import com.milarix.linziculture.utils.CalculateUtils;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -348,6 +349,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         // An empty page adds nothing, but index has already advanced.
         if (!ListUtil.isEmptyList(listBaseModel.getData())) {
             shoppingCartAdapter.addData(listBaseModel.getData());
+            // The appended goods are unselected, so select-all and the count follow them.
+            cb_all.setChecked(isAllSele());
+            tv_num.setText("共" + getGoodsNuM() + "件商品");
         }
     }
 
@@ -418,6 +422,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         activityIsHave();
         // Guards against an error arriving after the bindings were cleared.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             // Both are finished because the error may belong to either a refresh or a load-more.
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);

@@ -42,6 +42,7 @@ import com.milarix.linziculture.utils.UIUtils;
 import com.milarix.linziculture.zfbpay.PayResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -73,8 +74,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     private AlertView mAlertView;
 
     /**
-     * Page number of the last request, starting at 1; onRefresh resets it to 1 and onLoadMore
-     * advances it before asking for the next 20 rows.
+     * Page number, starting at 1; onRefresh resets it to 1 and onLoadMore
+     * advances it before asking for the next 20 rows. A failed load-more rolls it back in showError.
      */
     private int index = 1;
 
@@ -407,6 +408,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         // Views may already be unbound when a late error arrives; both finish calls stop whichever
         // spinner is running.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -26,6 +26,7 @@ import com.milarix.linziculture.ui.adapter.SearchGoodsAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -176,6 +177,9 @@ public class SearchGoodsFragment extends BaseFragment<SearchGoodsPresenter> impl
         // The views are null once the binding is unbound, and an error can still arrive after
         // that.
         if(smartrefreshlayout != null){
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

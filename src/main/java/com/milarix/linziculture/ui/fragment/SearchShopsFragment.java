@@ -26,6 +26,7 @@ import com.milarix.linziculture.ui.adapter.SearchShopsAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -226,6 +227,9 @@ public class SearchShopsFragment extends BaseFragment<SearchShopsPresenter> impl
         // The field is null once the bindings are cleared. Both finish calls run because the error
         // may belong to either a refresh or a load-more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -24,6 +24,7 @@ import com.milarix.linziculture.ui.adapter.ShopDetailGoodsAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -186,6 +187,9 @@ public class ShopDetailGoodsFragment extends BaseFragment<ShopDetailPresenter> i
         // The field is null after unbinding. Both finish calls run because the failed request may
         // have been a refresh or a load-more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -35,6 +35,7 @@ import com.milarix.linziculture.ui.widget.ScaleCircleNavigator;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import fj.mtsortbutton.lib.DynamicSoreView;
@@ -61,7 +62,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
 
     /**
      * Page number for the goods list. onRefresh resets it to 1 and onLoadMore increments it before
-     * requesting, so it always names the page last asked for.
+     * requesting; a failed load-more rolls it back in showError.
      */
     private int index=1;
     private List<GoodsMainBean> list=new ArrayList<>();
@@ -311,6 +312,9 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
         // smartrefreshlayout is null-checked because unbind clears it.
         activityIsHave();
         if (smartrefreshlayout!=null){
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
