@@ -373,6 +373,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     intent.putExtra("good_info", new Gson().toJson(new ByNowBean(i + "", good_id, skuAttr, attrLsit, "")));
                     intent.putExtra("fromType", type);
                     intent.putExtra("time", time);
+                    intent.putExtra("zb_id", zb_id);
                     startActivity(intent);
                 }
             });

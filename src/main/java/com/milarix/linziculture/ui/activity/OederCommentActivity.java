@@ -160,10 +160,12 @@ public class OederCommentActivity extends BaseActivity<OrderCommentPresenter> im
     public void onUpImageSuccess(BaseModel<List<UpImageBean>> model, int postion, List<OrderCommentImgBean> localMedia) {
         // Hides the loading indicator shown when the upload started.
         cancelHub();
-        List<OrderCommentImgBean> imgBeans = new ArrayList<>();
+        // The row keeps the images it already has: its trailing entry is taken off, and the new
+        // ones follow the earlier ones.
+        List<OrderCommentImgBean> imgBeans = orderCommentAdapter.getData().get(postion).getImgList();
+        imgBeans.remove(imgBeans.size() - 1);
         for (int i = 0; i < model.getData().size(); i++) {
-            // The row's whole image list is replaced by what the server returned, and each entry
-            // is marked "1" with the server's id.
+            // Each uploaded image is marked "1" with the server's id.
             imgBeans.add(new OrderCommentImgBean(model.getData().get(i).getImg(), "1", model.getData().get(i).getId()));
         }
         // The trailing entry is put back at the end so the size checks stay valid.

@@ -455,6 +455,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showToast(UIUtils.getContext(), "支付成功");
                         EventBus.getDefault().post(new OrderEvent(""));
+                        finish();
                     } else {
                         ToastUtils.showToast(UIUtils.getContext(), "支付失败");
 

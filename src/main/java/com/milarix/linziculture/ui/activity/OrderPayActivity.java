@@ -218,7 +218,8 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                                 mPresenter.getOrder(payType, addressId, "", new Gson().toJson(byNowBean), fromType, "",zb_id);
                             }
                         }
-                    }else {
+                    }else if (!NoDoubleClickUtils.isDoubleClick()) {
+                        showLodingHub();
                         mPresenter.getOrder(payType, addressId, getCarId(),"",fromType,"",zb_id);
                     }
 

@@ -59,7 +59,11 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentBean, Base
         // image's position, so the listener can find both the order item and the image.
         commentAdapter.setOnItemChildClickListener(new ImageClickListener(helper.getAdapterPosition()));
 
-        et_content.addTextChangedListener(new TextWatcher() {
+        // The watcher of an earlier bind of this row is taken off, so one watcher runs per row.
+        if (et_content.getTag() instanceof TextWatcher) {
+            et_content.removeTextChangedListener((TextWatcher) et_content.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,7 +80,9 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentBean, Base
                 // later reads of getData() see the edited content.
                 getData().get(helper.getAdapterPosition()).setContent(s.toString() + "");
             }
-        });
+        };
+        et_content.addTextChangedListener(watcher);
+        et_content.setTag(watcher);
     }
 
 
