@@ -126,7 +126,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresenter> implem
     @Override
     public void onGetShopTypeDataSuccess(BaseModel<List<ShopTypeBean>> result) {
         typeBeanList = result.getData();
-        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+        if (bottomSheetDialog != null) {
             shopTypeAdapter.replaceData(typeBeanList);
         }
     }

@@ -37,7 +37,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopsListBean, BaseViewHol
                 GlideUtil.loadImg(context,item.getGood().get(0).getImg(),helper.getView(R.id.iv_shop01));
                 GlideUtil.loadImg(context,item.getGood().get(1).getImg(),helper.getView(R.id.iv_shop02));
                 GlideUtil.loadImg(context,R.mipmap.img_default,helper.getView(R.id.iv_shop03));
-            }else if (item.getGood().size()==3){
+            }else if (item.getGood().size()>=3){
                 GlideUtil.loadImg(context,item.getGood().get(0).getImg(),helper.getView(R.id.iv_shop01));
                 GlideUtil.loadImg(context,item.getGood().get(1).getImg(),helper.getView(R.id.iv_shop02));
                 GlideUtil.loadImg(context,item.getGood().get(2).getImg(),helper.getView(R.id.iv_shop03));

@@ -25,8 +25,8 @@ public class ShopTypeAdapter extends BaseQuickAdapter<ShopTypeBean, BaseViewHold
     }
 
     /**
-     * Binds a type name and its sub-types as tags. Rows with no sub-types get no tag adapter or
-     * click listener here.
+     * Binds a type name and its sub-types as tags. Rows with no sub-types show no tags and take no
+     * tag taps.
      */
     @Override
     protected void convert(BaseViewHolder helper, ShopTypeBean item) {
@@ -45,6 +45,10 @@ public class ShopTypeAdapter extends BaseQuickAdapter<ShopTypeBean, BaseViewHold
             // The row position is fixed at bind time and is paired with the tapped tag index in
             // doAction.
             flowlayout.setOnTagClickListener(new TagClickListener(helper.getAdapterPosition()));
+        }else {
+            // A recycled row drops the tags and the listener of the type it showed before.
+            flowlayout.removeAllViews();
+            flowlayout.setOnTagClickListener(null);
         }
     }
     private class TagClickListener implements TagFlowLayout.OnTagClickListener{
