@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,12 @@ public class OrderJobsTest extends PurchaseTestBase {
         settle();
         assertEquals(6, count(orders, ""));
         assertTrue(texts(page(orders, "")).containsAll(Arrays.asList("吴掌柜老字号", "已取消", "明前龙井 100g", "删除订单")));
+        // A load-more lost on the network is asked again for the same page.
+        OrderListFragment tab = fragment(orders, OrderListFragment.class);
+        List<String> pages = dropNextRequest(tab);
+        pullUp(tab.getView().findViewById(R.id.smartrefreshlayout));
+        pullUp(tab.getView().findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("3", "3"), pages);
         tap(decor(orders), "待付款");
         assertEquals(Arrays.asList("林子文创旗舰店", "待付款", "青瓷纹样金属书签", "黛青 标准装", "￥29.00", "x1", "取消订单", "付款"),
                 texts(page(orders, "0")));
@@ -147,6 +154,11 @@ public class OrderJobsTest extends PurchaseTestBase {
         picked.setClipData(clip);
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, picked);
         waitFor(() -> ((RecyclerView) goodsRow(review).findViewById(R.id.rv_pl_img)).getAdapter().getItemCount() == 3);
+        // A second pick adds to the row's photos.
+        click(((RecyclerView) goodsRow(review).findViewById(R.id.rv_pl_img)).getChildAt(2).findViewById(R.id.iv_comment));
+        pick = shadowOf(review).getNextStartedActivityForResult().intent;
+        shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedImage()));
+        waitFor(() -> ((RecyclerView) goodsRow(review).findViewById(R.id.rv_pl_img)).getAdapter().getItemCount() == 4);
         click(review, R.id.but_up);
         assertTrue(review.isFinishing());
         assertEquals(Arrays.asList("暂无数据，点击刷新"), texts(page(orders, "3")));
@@ -155,7 +167,7 @@ public class OrderJobsTest extends PurchaseTestBase {
         assertTrue(screen(comments).startsWith("商品评论|林小溪|"));
         assertTrue(screen(comments).endsWith("|针脚细密，很喜欢"));
         RecyclerView photos = ((RecyclerView) comments.findViewById(R.id.rv_comment)).getChildAt(0).findViewById(R.id.rv_comment_img);
-        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(3, photos.getAdapter().getItemCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.milarix.linziculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +98,12 @@ public class ShopJobsTest extends PurchaseTestBase {
     public void p2_shopList_rowOpensShopThumbnailOpensGoods() {
         ShopListActivity list = start(ShopListActivity.class, new Intent().putExtra("title", "城市馆").putExtra("id", "102"));
         assertEquals("城市馆|吴掌柜老字号|杭州糕点与龙井|西湖文旅票务|景区展馆门票", screen(list));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(list);
+        ((RecyclerView) list.findViewById(R.id.rv_shops)).scrollBy(0, 100000);
+        settle();
+        pullUp(list.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         tap(decor(list), "西湖文旅票务");
         assertEquals("4", nextIntent(list, ShopDetailActivity.class).getStringExtra("shopId"));
         click(row(withText(decor(list), "吴掌柜老字号")).findViewById(R.id.iv_shop02));
@@ -122,9 +130,17 @@ public class ShopJobsTest extends PurchaseTestBase {
                 screen(type).replaceAll("\\|雷峰塔立体贺卡.*", ""));
         tap(type.findViewById(R.id.flowlayout), "书签");
         assertTrue(screen(type).contains("|明信片|西湖十景书签|￥39.00|已购320|青瓷纹样金属书签"));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(type);
+        ((RecyclerView) type.findViewById(R.id.rv_goods_list)).scrollBy(0, 100000);
+        settle();
+        pullUp(type.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
 
         click(shop, R.id.ll_home_ss);
         ShopGoodsActivity search = open(shop, ShopGoodsActivity.class);
+        // The shop's goods show before any search.
+        assertTrue(screen(search).startsWith("商品列表|西湖十景书签|￥39.00|已购320"));
         EditText box = search.findViewById(R.id.cet_content);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
@@ -133,6 +149,12 @@ public class ShopJobsTest extends PurchaseTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("商品列表|书签|西湖十景书签|￥39.00|已购320|青瓷纹样金属书签|￥29.00|已购150|断桥木质书签|￥25.00|已购33", screen(search));
+        // A load-more lost on the network is asked again for the same page.
+        pages = dropNextRequest(search);
+        ((RecyclerView) search.findViewById(R.id.rv_goods_list)).scrollBy(0, 100000);
+        settle();
+        pullUp(search.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 
     @Test
@@ -202,7 +224,7 @@ public class ShopJobsTest extends PurchaseTestBase {
     @Test
     public void p6_buyNowTicketWithItsDate() {
         loginAs("1");
-        GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "21").putExtra("type", "2"));
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "21").putExtra("type", "2").putExtra("zb_id", "1"));
         assertTrue(screen(detail).startsWith("商品详情|￥45~75|月销：860|灵隐飞来峰门票|￥75.00|成人票|￥45.00|儿童票|订票须知|购票后当日有效"));
         click(detail, R.id.but_mp_pay);
         View dialog = sheet();
@@ -219,6 +241,8 @@ public class ShopJobsTest extends PurchaseTestBase {
                 texts(dialog));
         tap(dialog, "立即购买");
         OrderPayActivity pay = open(detail, OrderPayActivity.class);
+        // The live room the ticket was opened from goes with the order.
+        assertEquals("1", pay.getIntent().getStringExtra("zb_id"));
         assertEquals("订单确认|灵隐飞来峰门票|入园日期：" + year + "-10-01|有效期限：入园当日有效|联系方式：|电子票|西湖文旅票务|灵隐飞来峰门票|儿童票|￥45.00|x2"
                 + "|运费|￥0.00|备注|小计：|￥90.00|支付方式|微信|>|商品总额|￥90.00|合计：|￥90.00|提交订单", screen(pay));
     }
@@ -228,6 +252,12 @@ public class ShopJobsTest extends PurchaseTestBase {
         loginAs("1");
         ShoppingCartActivity cart = start(ShoppingCartActivity.class);
         assertEquals("购物车|共2件商品|林子文创旗舰店|西湖十景书签|朱红；标准装|￥39.00|2|吴掌柜老字号|定胜糕|桂花|￥31.00|1|全选|合计：|￥0.0|结算", screen(cart));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(cart);
+        ((RecyclerView) cart.findViewById(R.id.rv_shoppingcart)).scrollBy(0, 100000);
+        settle();
+        pullUp(cart.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         click(cart, R.id.but_pay);
         assertEquals("请选择商品", toast());
         View good = row(withText(decor(cart), "西湖十景书签"));
@@ -305,7 +335,11 @@ public class ShopJobsTest extends PurchaseTestBase {
         click(cart, R.id.cb_all);
         click(cart, R.id.but_pay);
         OrderPayActivity pay = open(cart, OrderPayActivity.class);
+        // A quick second tap places no second order (the stand-in would refuse it with a toast).
+        pay.findViewById(R.id.but_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(pay, R.id.but_pay);
+        assertNull(toast());
         // No WeChat app here: sendReq answers false, the order stays to pay and the screen stays.
         assertFalse(pay.isFinishing());
         assertEquals("0", PreferenceHelper.getString("wxType", ""));
