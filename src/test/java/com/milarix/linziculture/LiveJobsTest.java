@@ -21,6 +21,7 @@ import com.milarix.linziculture.ui.activity.LiveSetActivity;
 import com.milarix.linziculture.ui.activity.LiveSetGoodsActivity;
 import com.milarix.linziculture.ui.activity.LoginActivity;
 import com.milarix.linziculture.utils.PreferenceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 
@@ -37,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -156,6 +158,11 @@ public class LiveJobsTest extends JobTestBase {
         String shown = screen(list);
         assertTrue(shown, shown.contains("文创新品直播|陈主播") && shown.contains("周师傅现场剪纸|周师傅")
                 && shown.contains("龙井开箱品鉴|吴掌柜") && !shown.contains("灵隐云游"));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(list);
+        pullUp(list.findViewById(R.id.smartrefreshlayout));
+        pullUp(list.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         RecyclerView rv = list.findViewById(R.id.rv_live);
         // The next page is empty: the three rows stay.
         list.onLoadMore(list.findViewById(R.id.smartrefreshlayout));
@@ -320,6 +327,21 @@ public class LiveJobsTest extends JobTestBase {
         click(pick, R.id.but_qd);
         assertEquals("请选择商品", toast());
         RecyclerView goods = pick.findViewById(R.id.rv_goods);
+        // A refresh brings the rows back unticked: the count follows, and confirm still asks for goods.
+        click(row(goods, 1).findViewById(R.id.cb_sele));
+        ((SmartRefreshLayout) pick.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        settle();
+        click(pick, R.id.but_qd);
+        assertFalse(pick.isFinishing());
+        assertTrue(screen(pick).contains("已选0个商品"));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(pick);
+        goods.scrollBy(0, 100000);
+        settle();
+        pullUp(pick.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
+        goods.scrollToPosition(0);
+        settle();
         click(row(goods, 1).findViewById(R.id.cb_sele));
         click(row(goods, 3).findViewById(R.id.cb_sele));
         assertTrue(screen(pick).contains("已选2个商品"));

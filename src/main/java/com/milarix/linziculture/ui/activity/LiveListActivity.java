@@ -23,6 +23,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -147,8 +148,13 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
         super.showError(error);
         activityIsHave();
         // The view may already be unbound; both are finished because the error does not say which
-        // request failed.
+        // request failed. A failed load-more rolls the page counter back, so the same page is asked
+        // again, and an empty list shows the error view, whose tap retries.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            liveListAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -23,6 +23,7 @@ import com.milarix.linziculture.ui.adapter.LiveSetGoodsAdapter02;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -49,13 +50,13 @@ public class LiveSetGoodsActivity extends BaseActivity<LiveSetGoodsPresenter> im
     private View errorView;
 
     /**
-     * 1-based page number. A refresh resets it to 1 and each load-more raises it by one. Every
-     * request asks for 20 items per page.
+     * 1-based page number. A refresh resets it to 1 and each load-more raises it by one; a failed
+     * load-more lowers it again. Every request asks for 20 items per page.
      */
     private int index = 1;
     /**
-     * Count of ticked items. It is recomputed only when a checkbox is tapped, and the confirm
-     * button relies on it.
+     * Count of ticked items. It is recomputed when a checkbox is tapped and when a refresh replaces
+     * the rows, and the confirm button relies on it.
      */
     private int num = 0;
 
@@ -189,6 +190,9 @@ public class LiveSetGoodsActivity extends BaseActivity<LiveSetGoodsPresenter> im
         } else {
             liveSetGoodsAdapter.replaceData(model.getData());
         }
+        // The new rows come unticked, so the count starts again from them.
+        num = getSeleNum();
+        tv_goods_num.setText("已选" + num + "个商品");
     }
 
     @Override
@@ -206,8 +210,13 @@ public class LiveSetGoodsActivity extends BaseActivity<LiveSetGoodsPresenter> im
         super.showError(errorMsg);
         activityIsHave();
         // Guards against the views having been unbound already. Both spinners are stopped because
-        // either a refresh or a load-more may be running.
+        // either a refresh or a load-more may be running. A failed load-more rolls the page back, and
+        // an empty list shows the error view, whose tap retries.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            liveSetGoodsAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
