@@ -25,9 +25,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,6 +259,26 @@ public class LiveJobsTest extends JobTestBase {
         press(dialog(), "确定");
         assertTrue(play.isFinishing());
         assertTrue(anchor.heard.toString(), anchor.heard.get(3).equals("cmd 3 user1 退出直播间"));
+
+        // Held back until the screen is up, the entry is answered and the room's details are lost: a like tapped
+        // then is not sent. With the network down, close still closes; once destroyed, the room no longer reaches it.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        ActivityController<LivePlayActivity> room = Robolectric.buildActivity(LivePlayActivity.class, play.getIntent()).setup();
+        RxJavaPlugins.reset();
+        dropNextRequest(room.get());
+        held.triggerActions();
+        settle();
+        click(room.get(), R.id.iv_live_zan);
+        assertTrue(api("broadcast_detail", "broadcast_id", "1", "uid", "1").contains("\"is_zan\":\"1\""));
+        dropNextRequest(room.get());
+        click(room.get(), R.id.iv_close_live);
+        assertTrue(room.get().isFinishing());
+        room.destroy();
+        Dialog last = dialog();
+        anchor.mgr.sendGroupCustomMessage(cmd("1", "陈主播", "直播结束"), anchor);
+        settle();
+        assertTrue(last == dialog());
     }
 
     @Test

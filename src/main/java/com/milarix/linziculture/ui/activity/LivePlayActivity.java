@@ -122,7 +122,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
 
     private InputTextMsgDialog inputTextMsgDialog;
     private String editText = "";
-    private boolean leavingByBack;
+    private boolean leaving;
     private int liveMemberCount = 0;
 
 
@@ -184,7 +184,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     //返回键同关闭按钮，离开直播间；进入或离开被拒绝时，返回键仍关闭页面（见 showError）
     @Override
     public void onBackPressedSupport() {
-        leavingByBack = true;
+        leaving = true;
         mPresenter.OutShow(broadcast_id);
     }
 
@@ -193,7 +193,8 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
         switch (view.getId()) {
             case R.id.iv_close_live:
                 // Leaving waits for the server's OutShow reply. The group quit, the stop and
-                // finish all happen in onOutShowSuccess.
+                // finish all happen in onOutShowSuccess; if OutShow fails, showError finishes.
+                leaving = true;
                 mPresenter.OutShow(broadcast_id);
                 break;
             case R.id.iv_goods:
@@ -205,6 +206,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
                 }
                 break;
             case R.id.iv_live_zan:
+                if (liveDetailBean == null) return;
                 mPresenter.dz(broadcast_id);
                 break;
             case R.id.tv_input:
@@ -436,7 +438,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     @Override
     public void showError(String error) {
         super.showError(error);
-        if (leavingByBack) {
+        if (leaving) {
             finish();
             return;
         }
@@ -591,6 +593,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
                 if (position == 0) {
                     // OK takes the same exit path as the close button, so the leave message is
                     // sent and the player is stopped.
+                    leaving = true;
                     mPresenter.OutShow(broadcast_id);
                 }
             }
@@ -713,6 +716,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
             @Override
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
+                    leaving = true;
                     mPresenter.OutShow(broadcast_id);
                 }
             }
@@ -732,5 +736,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
             video_view.onDestroy();
         }
         unInitPhoneListener();
+        // Group messages no longer reach this destroyed screen.
+        imMessageMgr.setIMMessageListener(null);
     }
 }
