@@ -114,7 +114,6 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
         // preview.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getPermissions();
         broadcast_id = getIntent().getStringExtra("broadcast_id");
         StatusBarUtil.setTranslucentForImageView(this, 0, rl_top);
         tv_live_gg.getBackground().setAlpha(150);//0~255透明度值
@@ -132,7 +131,8 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
         txLivePusher = new TXLivePusher(this);
         txLivePusher.setConfig(mLivePushConfig);
         txLivePusher.setPushListener(this);
-        txLivePusher.startCameraPreview(video_view);
+        // The camera preview starts once the camera permission is answered (see getPermissions).
+        getPermissions();
         imMessageMgr = MyApp.mIMMessageMgr;
         imMessageMgr.setIMMessageListener(this);
         // Only this first load passes true, so the avatar is loaded once. getPushUrl leads to
@@ -326,7 +326,6 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
             });
 
             tv_live_goods_num = v.findViewById(R.id.tv_live_goods_num);
-            tv_live_goods_num.setText("共" + goodsBeanList.size() + "款商品");
             rv_live_goods = v.findViewById(R.id.rv_live_goods);
             rv_live_goods.setHasFixedSize(true);
             LinearLayoutManager liveLayoutManager = new LinearLayoutManager(this);
@@ -341,7 +340,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
                         case R.id.but_gm://购买
                             Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                             // The item is read from the adapter's data, which is the list passed
-                            // to replaceData when the sheet was built.
+                            // to replaceData when the sheet was last opened.
                             intent.putExtra("goodsId", liveGoodsAdapter.getData().get(position).getGood_id());
                             intent.putExtra("type", liveGoodsAdapter.getData().get(position).getType());
                             intent.putExtra("zb_id", broadcast_id);
@@ -350,8 +349,10 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
                     }
                 }
             });
-            liveGoodsAdapter.replaceData(goodsBeanList);
         }
+        // Filled on every opening, so the sheet follows the heartbeat's latest goods list.
+        tv_live_goods_num.setText("共" + goodsBeanList.size() + "款商品");
+        liveGoodsAdapter.replaceData(goodsBeanList);
         bottomSheetDialog.show();
     }
 
@@ -362,8 +363,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
         if (model.getData().getIs_sj().equals("1")) {
             iv_goods.setVisibility(View.VISIBLE);
         }
-        // This list is replaced on every heartbeat. The bottom sheet copies it only when the sheet
-        // is first built, so later refreshes do not reach an already built sheet.
+        // This list is replaced on every heartbeat. The bottom sheet copies it each time it opens.
         goodsBeanList = model.getData().getGoods();
         // getNumber must be numeric text, or Integer.valueOf throws. A reported 0 is shown as 1,
         // so after each refresh the displayed count is at least 1.
@@ -602,12 +602,20 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
                             // Denied permission without ask never again
                         }
                     }
+                    if (Manifest.permission.CAMERA.equals(permission.name)) {
+                        txLivePusher.startCameraPreview(video_view);
+                    }
                 });
 
     }
 
     @Override
     protected void onDestroy() {
+        // A screen closed without a confirmed end of the show stops the heartbeat, the push and the
+        // camera here, and no chat message reaches it any more.
+        mHeartBeatThread.stopHeartbeat();
+        stopCameraPreview();
+        imMessageMgr.setIMMessageListener(null);
         super.onDestroy();
 
         if (video_view != null) {
