@@ -197,7 +197,7 @@ public class LiveSetActivity extends BaseActivity<LiveSetPresenter> implements L
         // Calendar months are zero-based, so 0 here is January.
         startDate.set(2013, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2120, 12, 1);
+        endDate.set(2120, 11, 1);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
