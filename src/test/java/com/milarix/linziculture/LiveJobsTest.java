@@ -21,12 +21,18 @@ import com.milarix.linziculture.ui.activity.LiveSetActivity;
 import com.milarix.linziculture.ui.activity.LiveSetGoodsActivity;
 import com.milarix.linziculture.ui.activity.LoginActivity;
 import com.milarix.linziculture.utils.PreferenceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -156,6 +163,11 @@ public class LiveJobsTest extends JobTestBase {
         String shown = screen(list);
         assertTrue(shown, shown.contains("文创新品直播|陈主播") && shown.contains("周师傅现场剪纸|周师傅")
                 && shown.contains("龙井开箱品鉴|吴掌柜") && !shown.contains("灵隐云游"));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(list);
+        pullUp(list.findViewById(R.id.smartrefreshlayout));
+        pullUp(list.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         RecyclerView rv = list.findViewById(R.id.rv_live);
         // The next page is empty: the three rows stay.
         list.onLoadMore(list.findViewById(R.id.smartrefreshlayout));
@@ -247,6 +259,26 @@ public class LiveJobsTest extends JobTestBase {
         press(dialog(), "确定");
         assertTrue(play.isFinishing());
         assertTrue(anchor.heard.toString(), anchor.heard.get(3).equals("cmd 3 user1 退出直播间"));
+
+        // Held back until the screen is up, the entry is answered and the room's details are lost: a like tapped
+        // then is not sent. With the network down, close still closes; once destroyed, the room no longer reaches it.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        ActivityController<LivePlayActivity> room = Robolectric.buildActivity(LivePlayActivity.class, play.getIntent()).setup();
+        RxJavaPlugins.reset();
+        dropNextRequest(room.get());
+        held.triggerActions();
+        settle();
+        click(room.get(), R.id.iv_live_zan);
+        assertTrue(api("broadcast_detail", "broadcast_id", "1", "uid", "1").contains("\"is_zan\":\"1\""));
+        dropNextRequest(room.get());
+        click(room.get(), R.id.iv_close_live);
+        assertTrue(room.get().isFinishing());
+        room.destroy();
+        Dialog last = dialog();
+        anchor.mgr.sendGroupCustomMessage(cmd("1", "陈主播", "直播结束"), anchor);
+        settle();
+        assertTrue(last == dialog());
     }
 
     @Test
@@ -320,6 +352,21 @@ public class LiveJobsTest extends JobTestBase {
         click(pick, R.id.but_qd);
         assertEquals("请选择商品", toast());
         RecyclerView goods = pick.findViewById(R.id.rv_goods);
+        // A refresh brings the rows back unticked: the count follows, and confirm still asks for goods.
+        click(row(goods, 1).findViewById(R.id.cb_sele));
+        ((SmartRefreshLayout) pick.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        settle();
+        click(pick, R.id.but_qd);
+        assertFalse(pick.isFinishing());
+        assertTrue(screen(pick).contains("已选0个商品"));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(pick);
+        goods.scrollBy(0, 100000);
+        settle();
+        pullUp(pick.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
+        goods.scrollToPosition(0);
+        settle();
         click(row(goods, 1).findViewById(R.id.cb_sele));
         click(row(goods, 3).findViewById(R.id.cb_sele));
         assertTrue(screen(pick).contains("已选2个商品"));
