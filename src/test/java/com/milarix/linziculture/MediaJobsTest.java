@@ -17,6 +17,8 @@ import com.milarix.linziculture.ui.activity.HomeActivity;
 import com.milarix.linziculture.ui.activity.LoginActivity;
 import com.milarix.linziculture.ui.activity.MediaDetailActivity;
 import com.milarix.linziculture.ui.activity.MediaHomeActivity;
+import com.milarix.linziculture.ui.fragment.DynamicGZFragment;
+import com.milarix.linziculture.ui.fragment.DynamicTJFragment;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +58,11 @@ public class MediaJobsTest extends JobTestBase {
         click(row(feed, "今天剪了一对喜鹊").findViewById(R.id.ll_zan));
         assertEquals("2", zan(row(feed, "今天剪了一对喜鹊")));
 
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(fragment(home, DynamicTJFragment.class));
         scrollToEnd(feed);
+        pullUp((View) feed.getParent());
+        assertEquals(Arrays.asList("2", "2"), pages);
         assertEquals(1 + 22, feed.getAdapter().getItemCount());
         row(feed, "西湖醋鱼该不该吃");
 
@@ -80,6 +87,11 @@ public class MediaJobsTest extends JobTestBase {
         settle();
         RecyclerView gz = home.findViewById(R.id.rv_dynamic_gz);
         assertEquals(11, gz.getAdapter().getItemCount());
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(fragment(home, DynamicGZFragment.class));
+        scrollToEnd(gz);
+        pullUp((View) gz.getParent());
+        assertEquals(Arrays.asList("2", "2"), pages);
         assertEquals("已关注", butGz(row(gz, "周末去看非遗市集")));
 
         click(row(gz, "周末去看非遗市集").findViewById(R.id.but_gz));
@@ -169,6 +181,11 @@ public class MediaJobsTest extends JobTestBase {
         click(post, R.id.but_gz);   // the detail knows its author: the follow goes out with the media id
         assertNull(toast());
         assertEquals("关注", text(post, R.id.but_gz));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(author);
+        scrollToEnd(list);
+        pullUp(author.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         assertEquals("关注", butGz(row(list, "共6篇动态")));   // the header follows suit
 
         author.recreate();
@@ -267,6 +284,11 @@ public class MediaJobsTest extends JobTestBase {
         click(post, R.id.rl_pl);
         View sheet = dialog().getWindow().getDecorView();
         assertTrue(screen(post), texts(sheet).containsAll(Arrays.asList("我也在市集摆摊", "周末一定去！")));
+        // A load-more lost on the network is asked again for the same page.
+        List<String> pages = dropNextRequest(post);
+        pullUp(sheet.findViewById(R.id.smartrefreshlayout));
+        pullUp(sheet.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
 
         tap(sheet, "写评论...");
         EditText input = dialog().findViewById(R.id.et_input);

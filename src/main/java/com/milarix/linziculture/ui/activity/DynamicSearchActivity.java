@@ -31,6 +31,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.impl.RefreshFooterWrapper;
@@ -66,7 +67,8 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
     private View errorView;
     /**
      * Page numbers are 1-based. index pages the horizontal list and index1 the vertical one. Each
-     * is reset to 1 on refresh and raised by one before each load-more.
+     * is reset to 1 on refresh, raised by one before each load-more and lowered again in showError
+     * if that load-more fails.
      */
     private int index = 1;
     private int index1 = 1;
@@ -389,10 +391,16 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
             return;
         }
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index1--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
         if (smartrefreshlayout_h != null) {
+            if (smartrefreshlayout_h.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout_h.finishRefresh(true);
             smartrefreshlayout_h.finishLoadMore(true);
         }

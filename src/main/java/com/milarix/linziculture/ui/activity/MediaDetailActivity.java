@@ -46,6 +46,7 @@ import com.milarix.linziculture.utils.UIUtils;
 import com.milarix.linziculture.utils.checkMapAppsIsExist;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -659,6 +660,19 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
         // An empty page adds nothing, and the loaded list stays as it is.
         if (!ListUtil.isEmptyList(model.getData())) {
             communityPlListAdapter.addData(model.getData());
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // The comment sheet's spinners end; a failed load-more is asked again for the same page.
+        if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
     }
 

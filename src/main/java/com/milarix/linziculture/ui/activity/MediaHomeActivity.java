@@ -28,6 +28,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
     private View errorView;
     /**
      * Page number starting at 1. A refresh resets it, and each load-more raises it before
-     * requesting.
+     * requesting; a failed load-more lowers it again in showError.
      */
     private int index = 1;
 
@@ -208,9 +209,9 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
 
     @Override
     public void onRefreshDataSuccess(BaseModel<MediaHomeBean> bean) {
-        // May become null. In that case the header keeps whatever it showed before.
-        infoBean = bean.getData().getInfo();
+        // A reply without info keeps the old infoBean, as the header keeps whatever it showed before.
         if (bean.getData().getInfo() != null) {
+            infoBean = bean.getData().getInfo();
             GlideUtil.loadBorderRadiusImg(this, bean.getData().getInfo().getImg(), iv_head);
 
             tv_title.setText(bean.getData().getInfo().getName());
@@ -240,6 +241,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
         // An empty or missing article list clears the rows rather than leaving stale ones.
         if (ListUtil.isEmptyList(bean.getData().getArticle())) {
             mediaHomeAdapter.replaceData(new ArrayList<>());
+            mediaHomeAdapter.setEmptyView(notDataView);
         } else {
             mediaHomeAdapter.replaceData(bean.getData().getArticle());
         }
@@ -305,8 +307,8 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
 
     /**
      * Runs on the main thread because it changes views. Types "0" and "1" apply only when msg
-     * equals this account's id. Types "2" and "3" change the like on an item, and "4" changes an
-     * item's view count.
+     * equals this account's id and its info has loaded. Types "2" and "3" change the like on an
+     * item, and "4" changes an item's view count.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(BaseEvent event) {
@@ -322,7 +324,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
 
             if (str.equals("0")) {
 
-                if (mediaGZEvent.getMsg().equals(id)) {
+                if (mediaGZEvent.getMsg().equals(id) && infoBean != null) {
                     infoBean.setFollow("2");
                     but_gz.setBackgroundResource(R.drawable.bg_gz_but_02);
                     but_gz.setTextColor(getResources().getColor(R.color.intefral_type01));
@@ -330,7 +332,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
                 }
             } else if (str.equals("1")) {
 
-                if (mediaGZEvent.getMsg().equals(id)) {
+                if (mediaGZEvent.getMsg().equals(id) && infoBean != null) {
                     infoBean.setFollow("1");
                     but_gz.setBackgroundResource(R.drawable.bg_gz_but);
                     but_gz.setTextColor(getResources().getColor(R.color.white));
@@ -411,6 +413,10 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
         // The layout may be null once views are unbound. Both spinners are finished because the
         // failed request could have been either kind.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            mediaHomeAdapter.setEmptyView(errorView);
 
             smartrefreshlayout.finishRefresh(true);
 

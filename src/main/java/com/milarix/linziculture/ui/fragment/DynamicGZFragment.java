@@ -29,6 +29,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -241,8 +242,8 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page number goes up before the request, and nothing here lowers it again if the
-        // request fails.
+        // The page number goes up before the request. A failed load-more rolls it back in
+        // showError.
         index++;
         mPresenter.getLoadMoreData(index + "", "20");
     }
@@ -312,6 +313,9 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
         // The error does not say which request failed, so both spinners stop. The null check
         // covers an error that arrives after the views were unbound.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

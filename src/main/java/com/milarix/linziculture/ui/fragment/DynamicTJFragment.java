@@ -29,6 +29,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
     private DynamicMainAdapter dynamicMainAdapter;
     /**
      * Page number, starting at 1. onRefresh resets it to 1, and onLoadMore advances it before
-     * requesting.
+     * requesting; a failed load-more rolls it back in showError.
      */
     private int index = 1;
     private View notDataView;
@@ -303,6 +304,7 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
         // An empty article list clears old items rather than keeping them.
         if (ListUtil.isEmptyList(model.getData().getArticle_list())) {
             dynamicMainAdapter.replaceData(new ArrayList<>());
+            dynamicMainAdapter.setEmptyView(notDataView);
         } else {
             dynamicMainAdapter.replaceData(model.getData().getArticle_list());
         }
@@ -366,6 +368,10 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
         // Ends both the refresh and load-more indicators, since either request may have failed.
         // The null check covers views that are already unbound.
         if (null != smartrefreshlayout) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            dynamicMainAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

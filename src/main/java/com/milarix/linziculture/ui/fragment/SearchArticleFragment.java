@@ -27,6 +27,7 @@ import com.milarix.linziculture.ui.adapter.SearchArticleAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -175,6 +176,9 @@ public class SearchArticleFragment extends BaseFragment<SearchArticlePresenter> 
         activityIsHave();
         // Views may already be unbound when a late error arrives; both spinners are stopped.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

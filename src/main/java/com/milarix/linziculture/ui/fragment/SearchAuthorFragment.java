@@ -27,6 +27,7 @@ import com.milarix.linziculture.ui.adapter.SearchAuthorAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -231,6 +232,9 @@ public class SearchAuthorFragment extends BaseFragment<SearchAuthorPresenter> im
         // The views are null once the binding is unbound, and an error can still arrive after
         // that.
         if(smartrefreshlayout != null){
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
