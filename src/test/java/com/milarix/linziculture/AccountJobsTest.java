@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
@@ -254,6 +255,12 @@ public class AccountJobsTest extends AppTestBase {
         list.scrollBy(0, 100000);
         settle();
         assertEquals(21, list.getAdapter().getItemCount());
+        // a load-more lost on the network is asked again for the same page
+        List<String> pages = dropNextRequest(messages);
+        list.scrollBy(0, 100000);
+        settle();
+        pullUp(messages.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("3", "3"), pages);
         list.scrollToPosition(0);
         settle();
 
@@ -269,6 +276,11 @@ public class AccountJobsTest extends AppTestBase {
         click(my.findViewById(R.id.ll_my_gz));
         MyGzActivity follows = next(home, MyGzActivity.class);
         assertTrue(screen(follows).contains("林子文化|城市里的文化生活|取消关注|非遗手作|记录手艺人的一天"));
+        // a load-more lost on the network is asked again for the same page
+        List<String> pages = dropNextRequest(follows);
+        pullUp(follows.findViewById(R.id.smartrefreshlayout));
+        pullUp(follows.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         RecyclerView list = follows.findViewById(R.id.rv_my_gz);
         click(row(list, 0));
         Intent author = shadowOf(follows).getNextStartedActivity();
@@ -288,6 +300,11 @@ public class AccountJobsTest extends AppTestBase {
         click(my.findViewById(R.id.ll_my_sc));
         MyCollectionActivity collection = next(home, MyCollectionActivity.class);
         assertTrue(screen(collection).contains("周末去看非遗市集|林子文化|取消收藏|一把剪刀剪出的年味|林子文化"));
+        // a load-more lost on the network is asked again for the same page
+        List<String> pages = dropNextRequest(collection);
+        pullUp(collection.findViewById(R.id.smartrefreshlayout));
+        pullUp(collection.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         RecyclerView list = collection.findViewById(R.id.rv_my_gz);
         click(row(list, 0));
         Intent post = shadowOf(collection).getNextStartedActivity();

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +50,13 @@ public class TrainJobsTest extends JobTestBase {
         TrainListActivity list = next(home, TrainListActivity.class);
         assertEquals("培训活动|进行中|已报名|剪纸入门公益课|2024-05-20 10:00|已报名1|杭绣传承人工作坊|2024-05-21 10:00|已报名0"
                 + "|文旅讲解员培训|2024-05-22 10:00|已报名0|剪纸入门公益课|2024-05-20 10:00|已报名1", screen(list));
+        // a load-more lost on the network is asked again for the same page, on both tabs
+        for (Fragment tab : Arrays.asList(fragment(list, TrainJXZFragment.class), fragment(list, TrainYBMFragment.class))) {
+            List<String> pages = dropNextRequest(tab);
+            pullUp(tab.getView().findViewById(R.id.smartrefreshlayout));
+            pullUp(tab.getView().findViewById(R.id.smartrefreshlayout));
+            assertEquals(Arrays.asList("2", "2"), pages);
+        }
         tap(list, "已报名");
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewpage)).getCurrentItem());
 
@@ -141,6 +149,11 @@ public class TrainJobsTest extends JobTestBase {
         click(home, R.id.ll_my_px);
         mine = next(home, MyTrainListActivity.class);
         assertTrue(screen(mine), screen(mine).matches("我的培训\\|杭绣传承人工作坊\\|[-0-9: ]+\\|已报名\\|文旅讲解员培训\\|[-0-9: ]+\\|已报名"));
+        // a load-more lost on the network is asked again for the same page
+        List<String> pages = dropNextRequest(mine);
+        pullUp(mine.findViewById(R.id.smartrefreshlayout));
+        pullUp(mine.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
         click(((RecyclerView) mine.findViewById(R.id.rv_train_list)).getChildAt(1));
         TrainDetailActivity detail = next(mine, TrainDetailActivity.class);
         assertEquals("文旅讲解员培训", text(detail, R.id.tv_title));

@@ -21,6 +21,7 @@ import com.milarix.linziculture.ui.adapter.MyCollentionAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -155,6 +156,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         super.showError(e);
         activityIsHave();
         if(smartrefreshlayout!=null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             // Both indicators are finished because the error may belong to either request.
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);

@@ -21,6 +21,7 @@ import com.milarix.linziculture.ui.adapter.MyGZAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -113,7 +114,8 @@ public class MyGzActivity extends BaseActivity<MyGZPresenter> implements MyGZVie
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Incremented before the request, so the call asks for the page after the last one loaded.
+        // Incremented before the request, so the call asks for the page after the last one loaded. A failed
+        // load-more rolls it back in showError.
         index++;
         mPresenter.getLoadMoreData(index + "", "20");
     }
@@ -179,6 +181,9 @@ public class MyGzActivity extends BaseActivity<MyGZPresenter> implements MyGZVie
         // A late error can arrive after unbind has cleared the views, hence the null check. Both
         // spinners close because either request may be the one that failed.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

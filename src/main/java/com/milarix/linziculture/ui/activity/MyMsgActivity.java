@@ -21,6 +21,7 @@ import com.milarix.linziculture.ui.adapter.MyMsgAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -145,6 +146,9 @@ public class MyMsgActivity extends BaseActivity<NewMsgListPresenter> implements 
         // A late error can arrive after unbind has cleared the views. Both spinners close because
         // either request might have failed.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

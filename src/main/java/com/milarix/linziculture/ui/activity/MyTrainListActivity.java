@@ -21,6 +21,7 @@ import com.milarix.linziculture.ui.adapter.MyTrainListAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class MyTrainListActivity extends BaseActivity<MyTrainListPresenter> impl
     private View errorView;
     /**
      * The 1-based page number last requested. Refresh resets it to 1 and each load-more raises it
-     * by one before the request goes out.
+     * by one before the request goes out; a failed load-more lowers it again in showError.
      */
     private int index=1;
     @Override
@@ -140,6 +141,9 @@ public class MyTrainListActivity extends BaseActivity<MyTrainListPresenter> impl
         // Both spinners are stopped because the failing request could be either a refresh or a
         // load-more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

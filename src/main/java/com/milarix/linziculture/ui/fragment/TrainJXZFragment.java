@@ -24,6 +24,7 @@ import com.milarix.linziculture.ui.adapter.TrainListAdapter;
 import com.milarix.linziculture.utils.ListUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -167,6 +168,9 @@ public class TrainJXZFragment extends BaseFragment<TrainListPresenter> implement
         // smartrefreshlayout is null once the bindings are cleared, so the error may arrive after
         // that.
         if (smartrefreshlayout!=null){
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
