@@ -38,7 +38,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -117,6 +119,16 @@ public class HomeJobsTest extends AppTestBase {
         click(tab(home, "首页"));
         assertFalse(texts(feed).contains("文创新品直播"));
         assertTrue(texts(feed).contains("周师傅现场剪纸"));
+
+        // recreated (e.g. turned) on 我的: the bar still shows 我的, and 首页 brings the home page back
+        ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(tab(turned.get(), "我的"));
+        turned.recreate();
+        settle();
+        assertEquals(3, ((BottomNavigationBar) turned.get().findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
+        click(tab(turned.get(), "首页"));
+        assertFalse(fragment(turned.get(), HomeFragment.class).isHidden());
+        turned.destroy();
     }
 
     @Test
@@ -228,6 +240,11 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(shown.contains("杭绣：针尖上的西湖"));
         assertFalse(shown.contains("龙泉青瓷的窑火"));
         assertEquals(View.GONE, page.findViewById(R.id.rv_news_02).getVisibility());
+        // a load-more lost on the network is asked again for the same page
+        List<String> pages = dropNextRequest(heritage);
+        pullUp(page.findViewById(R.id.smartrefreshlayout));
+        pullUp(page.findViewById(R.id.smartrefreshlayout));
+        assertEquals(Arrays.asList("2", "2"), pages);
 
         // the popup: 剪纸 picked lists its two articles; picked again (cleared) goes back to the groups
         click(page.findViewById(R.id.ll_cl));
@@ -241,6 +258,16 @@ public class HomeJobsTest extends AppTestBase {
         click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "剪纸"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rv_news_02).getVisibility());
         assertTrue(texts(page.findViewById(R.id.rv_news_02)).contains("龙泉青瓷的窑火"));
+
+        // a tag picked while the page refreshes is ignored, as on the grid: a later refresh keeps the groups
+        SmartRefreshLayout refresh = page.findViewById(R.id.smartrefreshlayout);
+        click(page.findViewById(R.id.ll_cl));
+        refresh.autoRefresh();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "剪纸").performClick();
+        settle();
+        refresh.autoRefresh();
+        settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rv_news_02).getVisibility());
     }
 
     // ---- H3, H4, H5

@@ -103,6 +103,13 @@ public class HomeActivity extends BaseActivity<XyPresenter> implements BottomNav
             mFragments[1] = findFragment(ShopFragment.class);
             mFragments[2] = findFragment(DynamicFragment.class);
             mFragments[3] = findFragment(MyFragment.class);
+            // The restored fragments keep which one was shown; the bar and c_pos follow it.
+            for (int i = 0; i < mFragments.length; i++) {
+                if (!mFragments[i].isHidden()) {
+                    c_pos = i;
+                }
+            }
+            bottom_navigation_bar.selectTab(c_pos, false);
         }
 
         //判断是否是第一次进应用

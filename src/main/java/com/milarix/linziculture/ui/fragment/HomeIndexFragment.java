@@ -40,6 +40,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -323,6 +324,8 @@ public class HomeIndexFragment extends BaseFragment<HomePresenter> implements Ho
             m_banner.setIndicatorGravity(7);
             m_banner.setImages(banner);
             m_banner.start();
+        } else {
+            m_banner.setImages(banner).start();
         }
         //goods
         if (!ListUtil.isEmptyList(data.getData().getGood_list())) {
@@ -355,6 +358,9 @@ public class HomeIndexFragment extends BaseFragment<HomePresenter> implements Ho
         // Errors can arrive after unbind has nulled the view fields, so the refresh layout is
         // checked first. Both finish calls are made because it is unknown which request failed.
         if(smartrefreshlayout!=null){
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -237,8 +237,8 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the response arrives, and nothing here rolls it back on
-        // failure.
+        // The page is advanced before the response arrives. A failed load-more rolls it back in
+        // showError.
         index++;
         mPresenter.getLoadMoreData(""+index,"20",t_id);
     }
@@ -302,6 +302,9 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
         super.showError(message);
         activityIsHave();
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.getState() == RefreshState.Loading) {
+                index--;
+            }
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
@@ -326,6 +329,11 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             id_flowlayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
+                    mCirclePop.dismiss();
+                    // A pick during a load is ignored, as on the grid, so t_id keeps matching the list.
+                    if (smartrefreshlayout.getState() == RefreshState.Loading || smartrefreshlayout.getState()==RefreshState.Refreshing) {
+                        return;
+                    }
                     // The set holds at most one position because of setMaxSelectCount(1).
                     // Deselecting the tag restores the tab's own id.
                     if (selectPosSet.size()>0){
@@ -337,12 +345,6 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
                         }
                     }else {
                         t_id=id;
-                    }
-                    mCirclePop.dismiss();
-                    // t_id has already changed by this point. Only starting a second refresh is
-                    // blocked.
-                    if (smartrefreshlayout.getState() == RefreshState.Loading || smartrefreshlayout.getState()==RefreshState.Refreshing) {
-                        return;
                     }
                     smartrefreshlayout.autoRefresh();
                 }
