@@ -291,6 +291,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         // Unregistered before super.onDestroy. The null check covers createPresenter returning
         // null.
         MyApp.getInstance().removeActivity(this);
+        cancelHub();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -311,6 +312,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
      * Cancellable, so the back key dismisses the HUD without any callback here.
      */
     public void showLodingHub(String details) {
+        cancelHub();
         hud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel(details)
@@ -321,6 +323,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
     }
 
     public void showLodingHub() {
+        cancelHub();
         hud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setAnimationSpeed(2)

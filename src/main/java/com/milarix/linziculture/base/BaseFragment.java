@@ -174,9 +174,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
      */
     protected void setTitleMiddleIcon(int title) {
         if (title != 0) {
-            iv_public_title_right.setBackgroundResource(title);
+            tv_public_title_middle.setBackgroundResource(title);
         }
-        tv_public_title_middle.setVisibility(View.GONE);
+        tv_public_title_middle.setText("");
     }
 
     /**
@@ -188,14 +188,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
 
     @Override
     public void onDestroy() {
-        // Released in order: bindings, then presenter, then context, all before super.onDestroy.
-        // HUD calls made after this get a null context.
+        // Released in order: bindings, then presenter, then the HUD and context, all before
+        // super.onDestroy. HUD calls made after this get a null context.
         if (unBinder != null) {
             unBinder.unbind();
         }
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        cancelHub();
         mContext = null;
         super.onDestroy();
     }
@@ -218,6 +219,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
     private KProgressHUD hud;
 
     public void showLodingHub(String details) {
+        cancelHub();
         hud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel(details)
@@ -228,6 +230,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
     }
 
     public void showLodingHub() {
+        cancelHub();
         hud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setAnimationSpeed(2)

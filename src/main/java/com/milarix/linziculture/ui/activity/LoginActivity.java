@@ -142,9 +142,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (!isFinishing()) {
             showToast("发送成功");
             // 120 * 1000 = 120000 ms, ticking once a second.
+            if (mMyCount != null) {
+                mMyCount.cancel();
+            }
             mMyCount = new MyCount(120 * 1000, 1000, tv_get_yzm);
             mMyCount.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
