@@ -3,6 +3,7 @@ package com.milarix.linziculture;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -341,6 +342,13 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(articles).containsAll(Arrays.asList("文化惠民季开幕", "文创产品如何讲好故事")));
         assertTrue(texts(authors).containsAll(Arrays.asList("林子文化", "粉丝：2")));
         assertEquals("[\"文\"]", PreferenceHelper.getString("userSearch", ""));
+        // A load-more lost on the network is asked again for the same page, in the goods, shops and posts tabs.
+        for (Class<? extends Fragment> tab : Arrays.asList(SearchGoodsFragment.class, SearchShopsFragment.class, SearchArticleFragment.class)) {
+            List<String> pages = dropNextRequest(fragment(results, tab));
+            pullUp(fragment(results, tab).getView().findViewById(R.id.smartrefreshlayout));
+            pullUp(fragment(results, tab).getView().findViewById(R.id.smartrefreshlayout));
+            assertEquals(tab.getSimpleName(), Arrays.asList("2", "2"), pages);
+        }
 
         // each row opens its screen
         click(row(goods.findViewById(R.id.rv_search_list), 0));

@@ -235,6 +235,7 @@ public class ShopTypeGoodsActivity extends BaseActivity<TypeGoodsPresenter> impl
             if (smartrefreshlayout.getState() == RefreshState.Loading) {
                 index--;
             }
+            shopTypeGoodsAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
