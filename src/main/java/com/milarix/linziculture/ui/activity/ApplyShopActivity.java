@@ -268,7 +268,7 @@ public class ApplyShopActivity extends BaseActivity<ApplyShopPresenter> implemen
                 .isCamera(true)
                 .isGif(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -484,8 +484,7 @@ public class ApplyShopActivity extends BaseActivity<ApplyShopPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // showPic opens the gallery with request code 188, so a pick is handled here only
-                // if that equals PictureConfig.CHOOSE_REQUEST.
+                // showPic opens the gallery with this request code.
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used. maxSelectNum(1) keeps the selection to one.

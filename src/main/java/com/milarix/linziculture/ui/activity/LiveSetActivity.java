@@ -34,6 +34,7 @@ import com.milarix.linziculture.utils.GlideUtil;
 import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.RetrofitUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -146,11 +147,11 @@ public class LiveSetActivity extends BaseActivity<LiveSetPresenter> implements L
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())//图片
                         .maxSelectNum(1)// 最大图片选择数量
-                        .selectionMode(1)// 单选
+                        .selectionMode(PictureConfig.SINGLE)// 单选
                         .isCamera(true)// 是否开启拍照
                         .isGif(false)//是否显示gif图片
                         .compress(true)//是否压缩 true or false
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_add_goods:
                 startActivity(new Intent(this, LiveSetGoodsActivity.class));
@@ -273,7 +274,7 @@ public class LiveSetActivity extends BaseActivity<LiveSetPresenter> implements L
         // A cancelled pick is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, since maxSelectNum(1) allows one selection. An
                     // empty list uploads nothing.

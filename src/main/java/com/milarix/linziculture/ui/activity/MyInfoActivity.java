@@ -89,7 +89,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                         .isCamera(true)
                         .isGif(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_nick:
                 // "0" edits the nickname. Any other value edits the phone, both here and in the
@@ -166,7 +166,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Ignores cancelled picks and results for other requests.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first item is used because selection is capped at one. An empty result does
             // nothing.

@@ -26,6 +26,7 @@ import com.milarix.linziculture.utils.ListUtil;
 import com.milarix.linziculture.utils.PreferenceHelper;
 import com.milarix.linziculture.utils.RetrofitUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -76,7 +77,7 @@ public class OederCommentActivity extends BaseActivity<OrderCommentPresenter> im
                 PictureSelector.create(OederCommentActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3)// 最大图片选择数量
-                        .selectionMode(2)// 多选 or 单选
+                        .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                         .isCamera(true)// 是否显示拍照按钮
                         .isGif(false)
                         .compress(true)// 是否压缩

@@ -141,7 +141,7 @@ public class TrainBMActivity extends BaseActivity<TrainBMPresenter> implements T
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .isGif(false)// 是否显示gif图片 true or false
                 .compress(true)// 是否压缩 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -174,7 +174,7 @@ public class TrainBMActivity extends BaseActivity<TrainBMPresenter> implements T
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty selection uploads nothing. The compressed file is used when there
                     // is one, and the same path goes along so the preview shows the uploaded file.
