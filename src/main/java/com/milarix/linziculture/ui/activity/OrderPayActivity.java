@@ -187,13 +187,13 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
             case R.id.cv_adress:
                 Intent intent=new Intent(OrderPayActivity.this, MyAddressActivity.class);
                 intent.putExtra("from","pay");
-                // Request code 129 is the one onActivityResult checks to take the chosen address.
-                startActivityForResult(intent,129);
+                // This request code is the one onActivityResult checks to take the chosen address.
+                startActivityForResult(intent,MyAddressActivity.ADDRESS_SELECT);
                 break;
             case R.id.cv_adress_df:
                 Intent intent1=new Intent(OrderPayActivity.this, MyAddressActivity.class);
                 intent1.putExtra("from","pay");
-                startActivityForResult(intent1,129);
+                startActivityForResult(intent1,MyAddressActivity.ADDRESS_SELECT);
                 break;
             case R.id.but_pay:
                 // Type "1" needs an address. The buy-now branch sends nothing until the goods list
@@ -353,10 +353,10 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK reply to request 129 updates the address, and its Intent is read
+        // Only a RESULT_OK reply to this request updates the address, and its Intent is read
         // without a null check.
         if (resultCode == RESULT_OK) {
-            if (requestCode==129){
+            if (requestCode==MyAddressActivity.ADDRESS_SELECT){
                 addressId = data.getStringExtra("id");
                 tv_address_name.setText(data.getStringExtra("name"));
                 tv_address_tel.setText(data.getStringExtra("tel"));
