@@ -91,7 +91,7 @@ public class HomeSearchActivity extends BaseActivity<HomeHotPresenter> implement
         list.clear();
         //获取下列表
         if (!PreferenceHelper.getString("userSearch", "").equals("")){
-            list.addAll((List)gson.fromJson(PreferenceHelper.getString("userSearch", ""), List.class));
+            list.addAll(gson.fromJson(PreferenceHelper.getString("userSearch", ""), List.class));
         }
         flowlayout_history.getAdapter().notifyDataChanged();
     }

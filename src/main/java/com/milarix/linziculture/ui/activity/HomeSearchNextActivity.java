@@ -82,7 +82,7 @@ public class HomeSearchNextActivity extends BaseActivity {
         gson = new Gson();
         // History is read once here and written back after every search.
         if (!PreferenceHelper.getString("userSearch", "").equals("")) {
-            list.addAll((List) gson.fromJson(PreferenceHelper.getString("userSearch", ""), List.class));
+            list.addAll(gson.fromJson(PreferenceHelper.getString("userSearch", ""), List.class));
         }
 
         name = getIntent().getStringExtra("name");

@@ -296,16 +296,16 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
             behavior.setHideable(false);
             view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-            tv_cl = (TextView) root.findViewById(R.id.tv_cl);
+            tv_cl = root.findViewById(R.id.tv_cl);
             tv_cl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     bottomSheetDialog.dismiss();
                 }
             });
-            tv_live_goods_num = (TextView) root.findViewById(R.id.tv_live_goods_num);
+            tv_live_goods_num = root.findViewById(R.id.tv_live_goods_num);
             tv_live_goods_num.setText("共" + liveDetailBean.getGoods().size() + "款商品");
-            rv_live_goods = (RecyclerView) root.findViewById(R.id.rv_live_goods);
+            rv_live_goods = root.findViewById(R.id.rv_live_goods);
             rv_live_goods.setHasFixedSize(true);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -147,7 +147,7 @@ public class LiveSetGoodsActivity extends BaseActivity<LiveSetGoodsPresenter> im
     private int getSeleNum() {
         int number = 0;
         // Covers every loaded page, not just the visible rows.
-        for (LiveSetGoodsBean item : (List<LiveSetGoodsBean>) liveSetGoodsAdapter.getData()) {
+        for (LiveSetGoodsBean item : liveSetGoodsAdapter.getData()) {
             if (item.isClick()) {
                 number++;
             }
@@ -158,7 +158,7 @@ public class LiveSetGoodsActivity extends BaseActivity<LiveSetGoodsPresenter> im
     private List<LiveSetGoodsBean> getSeleList() {
         List<LiveSetGoodsBean> mList = new ArrayList<>();
         // Keeps list order and adds the same bean objects held by the adapter.
-        for (LiveSetGoodsBean item : (List<LiveSetGoodsBean>) liveSetGoodsAdapter.getData()) {
+        for (LiveSetGoodsBean item : liveSetGoodsAdapter.getData()) {
             if (item.isClick()) {
                 mList.add(item);
             }

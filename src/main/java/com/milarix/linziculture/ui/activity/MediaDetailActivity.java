@@ -401,21 +401,21 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
             // layout's own background and corners show.
             behavior.setHideable(false);
             parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            ll_gd_map = (LinearLayout) view.findViewById(R.id.ll_gd_map);
+            ll_gd_map = view.findViewById(R.id.ll_gd_map);
             ll_gd_map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openGaoDeMap(dlat, dlon, dname);
                 }
             });
-            ll_baidu_map = (LinearLayout) view.findViewById(R.id.ll_baidu_map);
+            ll_baidu_map = view.findViewById(R.id.ll_baidu_map);
             ll_baidu_map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openBaiduMap(dlat, dlon, dname);
                 }
             });
-            ll_tx_map = (LinearLayout) view.findViewById(R.id.ll_tx_map);
+            ll_tx_map = view.findViewById(R.id.ll_tx_map);
             ll_tx_map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -439,7 +439,7 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             behavior.setHideable(false);
             parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            rv_pl = (RecyclerView) view.findViewById(R.id.rv_pl);
+            rv_pl = view.findViewById(R.id.rv_pl);
             rv_pl.setHasFixedSize(true);
             //设置布局管理器
             LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -449,7 +449,7 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
             rv_pl.setLayoutManager(manager);
             communityPlListAdapter = new CommunityPlListAdapter(this, R.layout.item_dynamic_pl);
             rv_pl.setAdapter(communityPlListAdapter);
-            smartrefreshlayout = (SmartRefreshLayout) view.findViewById(R.id.smartrefreshlayout);
+            smartrefreshlayout = view.findViewById(R.id.smartrefreshlayout);
             smartrefreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -467,7 +467,7 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
                     mPresenter.getRefreshData(index + "", "20", id);
                 }
             });
-            tv_input = (TextView) view.findViewById(R.id.tv_input);
+            tv_input = view.findViewById(R.id.tv_input);
             tv_input.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

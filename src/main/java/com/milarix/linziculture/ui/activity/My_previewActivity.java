@@ -102,7 +102,7 @@ public class My_previewActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup parent, int position) {
             View view = inflater.inflate(R.layout.item_pager_image, parent, false);
-            PhotoView imageView = (PhotoView) view.findViewById(R.id.image);
+            PhotoView imageView = view.findViewById(R.id.image);
             if (My_previewActivity.this != null) {
                 // The same image is shown while loading and when loading fails.
                 Glide.with(My_previewActivity.this).load(this_list.get(position)).apply(new RequestOptions()

@@ -35,7 +35,6 @@ import com.milarix.linziculture.utils.PreferenceHelper;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -234,7 +233,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresenter> implem
                 @Override
                 public void doAction(int groupPoisiton, int childPosition) {
                     Intent intent = new Intent(ShopDetailActivity.this, ShopTypeGoodsActivity.class);
-                    intent.putExtra("shopTypeBean", (Serializable) shopTypeAdapter.getData().get(groupPoisiton));
+                    intent.putExtra("shopTypeBean", shopTypeAdapter.getData().get(groupPoisiton));
                     intent.putExtra("typeId", shopTypeAdapter.getData().get(groupPoisiton).getSub().get(childPosition).getId());
                     intent.putExtra("shopId", shopId);
                     startActivity(intent);
