@@ -207,8 +207,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             case R.id.rl_gwc:
                 //购物车
                 if (!TextUtils.isEmpty(PreferenceHelper.getString("uid", ""))) {
-                    Intent gwc = new Intent(this, ShoppingCartActivity.class);
-                    startActivity(gwc);
+                    startActivity(new Intent(this, ShoppingCartActivity.class));
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }

@@ -136,7 +136,6 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     @Override
     protected void initViews() {
         Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
         // ADJUST_NOTHING keeps the video layout from resizing when the keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // The screen is kept on for the whole time playback is shown.
@@ -602,8 +601,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
 
-    private void sendGroupMsg(String groupMsg, String msgType) {
-        final String msg = groupMsg;
+    private void sendGroupMsg(String msg, String msgType) {
         CommonJson<CustomMessage> commonJson = new CommonJson<CustomMessage>();
         // The outer cmd marks the payload type. The inner data.cmd carries the 1/2/3 codes read in
         // onGroupCustomMessage.

@@ -109,7 +109,6 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
     @Override
     protected void initViews() {
         Window window = getWindow();
-        window.getAttributes();
         // With ADJUST_NOTHING, the keyboard overlays the screen instead of resizing the camera
         // preview.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
