@@ -3,6 +3,7 @@ package com.milarix.linziculture.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -215,7 +216,7 @@ public class HomeActivity extends BaseActivity<XyPresenter> implements BottomNav
         // The "package:" URI opens this app's own system details page, where permissions denied
         // with "never ask again" can still be granted.
         Uri packageURI = Uri.parse("package:" + getPackageName());
-        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
         startActivity(intent);
     }
 

@@ -224,7 +224,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
         // updated, so an unsent draft survives closing the dialog.
         inputTextMsgDialog = new InputTextMsgDialog(this, editText);
         Display d = this.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
-        android.view.WindowManager.LayoutParams p = inputTextMsgDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+        WindowManager.LayoutParams p = inputTextMsgDialog.getWindow().getAttributes(); //获取对话框当前的参数值
         p.width = d.getWidth(); //宽度设置为屏幕
         inputTextMsgDialog.getWindow().setAttributes(p);
         inputTextMsgDialog.setCancelable(true);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -112,7 +113,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
         // With ADJUST_NOTHING, the keyboard overlays the screen instead of resizing the camera
         // preview.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         broadcast_id = getIntent().getStringExtra("broadcast_id");
         StatusBarUtil.setTranslucentForImageView(this, 0, rl_top);
         tv_live_gg.getBackground().setAlpha(150);//0~255透明度值
@@ -165,7 +166,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
     //结束直播
     private void endLive() {
         mAlertView = new AlertView("提示", "是否结束直播？", "取消", new String[]{"确定"},
-                null, mContext, AlertView.Style.Alert, new com.bigkoo.alertview.OnItemClickListener() {
+                null, mContext, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 // Position 0 is the "确定" button. Cancel is passed separately and does nothing.
@@ -181,7 +182,7 @@ public class LivePushActivity extends BaseActivity<LivePusherPresenter> implemen
     private void showPushError(String msg) {
         // There is no cancel button, so every push error ends the show once it is confirmed.
         mAlertView = new AlertView("提示", msg, null, new String[]{"确定"},
-                null, mContext, AlertView.Style.Alert, new com.bigkoo.alertview.OnItemClickListener() {
+                null, mContext, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
