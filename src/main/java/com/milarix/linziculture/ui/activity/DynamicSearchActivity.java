@@ -360,8 +360,8 @@ public class DynamicSearchActivity extends BaseActivity<DynamicSearchPresenter> 
     }
 
     @Override
-    public void onGZSuccess(BaseModel<String> baseModel, String id, String gz) {
-        EventBus.getDefault().post(new MediaGZEvent(id, gz));
+    public void onGZSuccess(BaseModel<String> baseModel, String action, String id) {
+        EventBus.getDefault().post(new MediaGZEvent(action, id));
     }
 
     /**

@@ -223,10 +223,10 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
         // A new dialog is built on each open. It is seeded with editText, which inputText keeps
         // updated, so an unsent draft survives closing the dialog.
         inputTextMsgDialog = new InputTextMsgDialog(this, editText);
-        Display d = this.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
-        WindowManager.LayoutParams p = inputTextMsgDialog.getWindow().getAttributes(); //获取对话框当前的参数值
-        p.width = d.getWidth(); //宽度设置为屏幕
-        inputTextMsgDialog.getWindow().setAttributes(p);
+        Display display = this.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
+        WindowManager.LayoutParams attributes = inputTextMsgDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+        attributes.width = display.getWidth(); //宽度设置为屏幕
+        inputTextMsgDialog.getWindow().setAttributes(attributes);
         inputTextMsgDialog.setCancelable(true);
         inputTextMsgDialog.setCanceledOnTouchOutside(true);
 
@@ -337,25 +337,25 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
 
 
     @Override
-    public void onGetDataSuccess(BaseModel<LiveDetailBean> rsb) {
+    public void onGetDataSuccess(BaseModel<LiveDetailBean> model) {
         activityIsHave();
         // Only "1" shows the goods button. This method never hides it.
-        if (rsb.getData().getIs_sj().equals("1")) {
+        if (model.getData().getIs_sj().equals("1")) {
             iv_goods.setVisibility(View.VISIBLE);
         }
-        liveDetailBean = rsb.getData();
+        liveDetailBean = model.getData();
         // getNumber must hold a decimal integer. It seeds the online count, which custom messages
         // 2 and 3 then adjust.
-        liveMemberCount = Integer.valueOf(rsb.getData().getNumber());
+        liveMemberCount = Integer.valueOf(model.getData().getNumber());
 
-        GlideUtil.loadImg(this, rsb.getData().getImg(), civ_push_head);
-        tv_push_name.setText(rsb.getData().getNickname());
+        GlideUtil.loadImg(this, model.getData().getImg(), civ_push_head);
+        tv_push_name.setText(model.getData().getNickname());
         tv_online_num.setText("在线人数：" + liveMemberCount);
 
-        tv_live_gg.setText(rsb.getData().getContent());
-        tv_live_zan.setText(rsb.getData().getZan() + "");
+        tv_live_gg.setText(model.getData().getContent());
+        tv_live_zan.setText(model.getData().getZan() + "");
         // "2" means this user has already liked the live. It selects the filled icon.
-        if (rsb.getData().getIs_zan().equals("2")) {
+        if (model.getData().getIs_zan().equals("2")) {
             iv_live_zan.setBackgroundResource(R.mipmap.live_icon_dz_selected);
         } else {
             iv_live_zan.setBackgroundResource(R.mipmap.live_icon_dz);
@@ -363,7 +363,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
     @Override
-    public void onInShowSuccess(BaseModel<String> rsb) {
+    public void onInShowSuccess(BaseModel<String> model) {
         activityIsHave();
         mPresenter.getData(broadcast_id);
         imMessageMgr.jionGroup(broadcast_id, new IMMessageMgr.Callback() {
@@ -393,7 +393,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
     @Override
-    public void onOutShowSuccess(BaseModel<String> rsb) {
+    public void onOutShowSuccess(BaseModel<String> model) {
         activityIsHave();
         // The leave message goes out while still a member, so other viewers' counts go down.
         sendGroupMsg("退出直播间", String.valueOf(3));
@@ -413,7 +413,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
     @Override
-    public void onDZSuccess(BaseModel<String> rsb) {
+    public void onDZSuccess(BaseModel<String> model) {
         // This toggles the local state rather than reading the server reply. "2" is the liked
         // state. For example, with zan 10 and is_zan "1", a success sets is_zan "2" and zan 11. It
         // needs liveDetailBean to be loaded already.
@@ -551,12 +551,12 @@ public class LivePlayActivity extends BaseActivity<LivePlayerPresenter> implemen
     }
 
     @Override
-    public void onGroupMemberEnter(String groupId, ArrayList<TIMUserProfile> tiMiusers) {
+    public void onGroupMemberEnter(String groupId, ArrayList<TIMUserProfile> members) {
 
     }
 
     @Override
-    public void onGroupMemberExit(String groupId, ArrayList<TIMUserProfile> tiMiusers) {
+    public void onGroupMemberExit(String groupId, ArrayList<TIMUserProfile> members) {
 
     }
 

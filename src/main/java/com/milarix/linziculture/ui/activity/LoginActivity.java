@@ -105,14 +105,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void onLoginSuccess(BaseModel<LoginResponse> o) {
+    public void onLoginSuccess(BaseModel<LoginResponse> model) {
         activityIsHave();
 
         //初始化IM
         mIMMessageMgr = MyApp.mIMMessageMgr;
         // The session is stored only once IM sign-in succeeds. On an IM error nothing is saved and
         // the screen stays open.
-        mIMMessageMgr.initialize(o.getData().getUid(), o.getData().getUserSig(), IM_SDK_APP_ID, new IMMessageMgr.Callback() {
+        mIMMessageMgr.initialize(model.getData().getUid(), model.getData().getUserSig(), IM_SDK_APP_ID, new IMMessageMgr.Callback() {
             @Override
             public void onError(int code, String errInfo) {
                 LogUtils.e("wenchuang", "code=" + code + "errInfo=" + errInfo);
@@ -124,10 +124,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onSuccess(Object... args) {
                 cancelHub();
                 //存储数据
-                PreferenceHelper.putString("uid", o.getData().getUid());
-                PreferenceHelper.putString("uidSig", o.getData().getUserSig());
-                PreferenceHelper.putString("username", o.getData().getNickname());
-                PreferenceHelper.putString("userimg", o.getData().getImg());
+                PreferenceHelper.putString("uid", model.getData().getUid());
+                PreferenceHelper.putString("uidSig", model.getData().getUserSig());
+                PreferenceHelper.putString("username", model.getData().getNickname());
+                PreferenceHelper.putString("userimg", model.getData().getImg());
                 EventBus.getDefault().post(new LoginEvent(""));
                 finish();
 

@@ -489,10 +489,10 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
             inputTextMsgDialog = null;
         }
         inputTextMsgDialog = new InputTextMsgDialog(MediaDetailActivity.this, editText);
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = inputTextMsgDialog.getWindow().getAttributes();
         // Stretches the dialog to the full display width instead of the default dialog width.
-        lp.width = d.getWidth();
+        lp.width = display.getWidth();
         inputTextMsgDialog.getWindow().setAttributes(lp);
         inputTextMsgDialog.setCancelable(true);
         inputTextMsgDialog.setCanceledOnTouchOutside(true);
@@ -704,11 +704,11 @@ public class MediaDetailActivity extends BaseVideoActivity<MediaDetailPresenter>
 
     //关注
     @Override
-    public void onGZSuccess(BaseModel<String> model, String dataBean) {
+    public void onGZSuccess(BaseModel<String> model, String mediaId) {
         if (mediaDetailBean.getFollow().equals("1")) {//未加关注
-            EventBus.getDefault().post(new MediaGZEvent("0", dataBean));
+            EventBus.getDefault().post(new MediaGZEvent("0", mediaId));
         } else {
-            EventBus.getDefault().post(new MediaGZEvent("1", dataBean));//已关注
+            EventBus.getDefault().post(new MediaGZEvent("1", mediaId));//已关注
         }
     }
 

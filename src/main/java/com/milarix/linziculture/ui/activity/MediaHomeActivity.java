@@ -320,9 +320,9 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
 
             MediaGZEvent mediaGZEvent = (MediaGZEvent) event;
 
-            String str = mediaGZEvent.getType();
+            String msgType = mediaGZEvent.getType();
 
-            if (str.equals("0")) {
+            if (msgType.equals("0")) {
 
                 if (mediaGZEvent.getMsg().equals(id) && infoBean != null) {
                     infoBean.setFollow("2");
@@ -330,7 +330,7 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
                     but_gz.setTextColor(getResources().getColor(R.color.intefral_type01));
                     but_gz.setText("已关注");
                 }
-            } else if (str.equals("1")) {
+            } else if (msgType.equals("1")) {
 
                 if (mediaGZEvent.getMsg().equals(id) && infoBean != null) {
                     infoBean.setFollow("1");
@@ -339,15 +339,15 @@ public class MediaHomeActivity extends BaseActivity<MediaHomePresenter> implemen
                     but_gz.setText("关注");
                 }
 
-            } else if (str.equals("2")) {
+            } else if (msgType.equals("2")) {
 
 
                 setZanById(mediaGZEvent.getMsg(), "2");
 
-            } else if (str.equals("3")) {
+            } else if (msgType.equals("3")) {
 
                 setZanById(mediaGZEvent.getMsg(), "1");
-            } else if (str.equals("4")) {
+            } else if (msgType.equals("4")) {
 
                 setLookNumById(mediaGZEvent.getMsg(), mediaGZEvent.getLookNum());
             }

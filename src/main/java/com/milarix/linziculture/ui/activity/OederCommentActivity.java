@@ -128,17 +128,17 @@ public class OederCommentActivity extends BaseActivity<OrderCommentPresenter> im
      */
     private List<String> getIds(List<OrderCommentImgBean> models) {
         List<String> strings = new ArrayList<>();
-        String path = "";
+        String ids = "";
         for (OrderCommentImgBean model : models) {
             if (!TextUtils.isEmpty(model.getId())) {
-                path = path + model.getId() + ",";
+                ids = ids + model.getId() + ",";
             }
         }
         // drop the trailing comma, if any id was added
-        if (path.length() > 0) {
-            path = path.substring(0, path.length() - 1);
+        if (ids.length() > 0) {
+            ids = ids.substring(0, ids.length() - 1);
         }
-        strings.add(path);
+        strings.add(ids);
         return strings;
     }
 
@@ -147,11 +147,11 @@ public class OederCommentActivity extends BaseActivity<OrderCommentPresenter> im
         activityIsHave();
         if (!ListUtil.isEmptyList(model.getData())) {
             for (OrderCommentBean orderCommentBean : model.getData()) {
-                List<OrderCommentImgBean> orderCommentBeans = new ArrayList<>();
+                List<OrderCommentImgBean> orderCommentImgBeans = new ArrayList<>();
                 // Each row starts with only the trailing entry, i.e. with no images. An empty
                 // response leaves the adapter unchanged.
-                orderCommentBeans.add(new OrderCommentImgBean("", "0", ""));
-                orderCommentBean.setImgList(orderCommentBeans);
+                orderCommentImgBeans.add(new OrderCommentImgBean("", "0", ""));
+                orderCommentBean.setImgList(orderCommentImgBeans);
             }
             orderCommentAdapter.replaceData(model.getData());
         }

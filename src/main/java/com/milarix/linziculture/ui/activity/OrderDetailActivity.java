@@ -390,7 +390,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onCancelOrderSuccess(BaseModel<String> model, String s) {
+    public void onCancelOrderSuccess(BaseModel<String> model, String id) {
         // The same OrderEvent is posted after cancel, receipt, delete and a successful Alipay
         // payment, each time before the screen closes.
         EventBus.getDefault().post(new OrderEvent(""));
@@ -399,14 +399,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onSHSuccess(BaseModel<String> model, String s) {
+    public void onSHSuccess(BaseModel<String> model, String id) {
         EventBus.getDefault().post(new OrderEvent(""));
         showToast("收货成功");
         finish();
     }
 
     @Override
-    public void onDelOrderSuccess(BaseModel<String> model, String s) {
+    public void onDelOrderSuccess(BaseModel<String> model, String id) {
         EventBus.getDefault().post(new OrderEvent(""));
         showToast("删除成功");
         finish();

@@ -213,7 +213,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresenter> implem
     /**
      * 弹出店铺分类页面
      */
-    private void showbottomSheetDialog(Boolean isArrayList) {
+    private void showbottomSheetDialog(Boolean hasTypeList) {
         if (bottomSheetDialog == null) {
             bottomSheetDialog = new BottomSheetDialog(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_shop_type, null);
@@ -239,7 +239,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresenter> implem
                     startActivity(intent);
                 }
             });
-            if (isArrayList){
+            if (hasTypeList){
                 shopTypeAdapter.replaceData(typeBeanList);
             }else {
                 mPresenter.getShopTypeData(shopId);

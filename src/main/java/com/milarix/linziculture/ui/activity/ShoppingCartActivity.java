@@ -149,25 +149,25 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
 
         shoppingCartAdapter.setShoppingCartOnClickListener(new ShoppingCartAdapter.OnShoppingCartClickListenerInterface() {
             @Override
-            public void numJia(int justify_address, int good_info) {
+            public void numJia(int shopPosition, int goodsPosition) {
                 // The count is changed on the server first. The local number only moves in
                 // onJiaNumSuccess, which gets the same two indices back.
-                mPresenter.jia(shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getCar_id(), justify_address, good_info);
+                mPresenter.jia(shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getCar_id(), shopPosition, goodsPosition);
             }
 
             @Override
-            public void numJian(int justify_address, int good_info) {
+            public void numJian(int shopPosition, int goodsPosition) {
                 // A count of "1" is the floor, so no request is sent.
-                if (shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getNumber().equals("1")) {
+                if (shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getNumber().equals("1")) {
                     return;
                 }
-                mPresenter.jian(shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getCar_id(), justify_address, good_info);
+                mPresenter.jian(shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getCar_id(), shopPosition, goodsPosition);
 
             }
 
             @Override
-            public void checkbox_sele(int justify_address, int good_info) {
-                goodsSele(justify_address, good_info);
+            public void checkbox_sele(int shopPosition, int goodsPosition) {
+                goodsSele(shopPosition, goodsPosition);
             }
         });
 
@@ -210,17 +210,17 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
      * Toggles one good. The shop is then checked only if all its goods are, and select-all only if
      * every good in the cart is.
      */
-    private void goodsSele(int justify_address, int good_info) {
-        if (shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).isClick()) {
-            shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).setClick(false);
+    private void goodsSele(int shopPosition, int goodsPosition) {
+        if (shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).isClick()) {
+            shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).setClick(false);
         } else {
-            shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).setClick(true);
+            shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).setClick(true);
         }
 
-        if (shopGoodsAllSele(justify_address)) {
-            shoppingCartAdapter.getData().get(justify_address).getShop_info().setClick(true);
+        if (shopGoodsAllSele(shopPosition)) {
+            shoppingCartAdapter.getData().get(shopPosition).getShop_info().setClick(true);
         } else {
-            shoppingCartAdapter.getData().get(justify_address).getShop_info().setClick(false);
+            shoppingCartAdapter.getData().get(shopPosition).getShop_info().setClick(false);
         }
 
         if (isAllSele()) {
@@ -230,17 +230,17 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         }
 
 
-        shoppingCartAdapter.notifyItemChanged(justify_address);
+        shoppingCartAdapter.notifyItemChanged(shopPosition);
         tv_all.setText("￥" + getPrice());
     }
 
     /**
      * A shop with no goods counts as fully selected.
      */
-    private boolean shopGoodsAllSele(int address) {
+    private boolean shopGoodsAllSele(int shopPosition) {
         boolean click = true;
-        for (int j = 0; j < shoppingCartAdapter.getData().get(address).getShop_info().getGood_info().size(); j++) {
-            if (!shoppingCartAdapter.getData().get(address).getShop_info().getGood_info().get(j).isClick()) {
+        for (int j = 0; j < shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().size(); j++) {
+            if (!shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(j).isClick()) {
                 click = false;
                 break;
             } else {
@@ -250,8 +250,8 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         return click;
     }
 
-    private void setShopGoodsSele(boolean needSele, int address) {
-        for (ShoppingCartBean.ShopInfoBean.GoodInfoBean goodInfoBean : shoppingCartAdapter.getData().get(address).getShop_info().getGood_info()) {
+    private void setShopGoodsSele(boolean needSele, int shopPosition) {
+        for (ShoppingCartBean.ShopInfoBean.GoodInfoBean goodInfoBean : shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info()) {
             goodInfoBean.setClick(needSele);
         }
     }
@@ -396,23 +396,23 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     }
 
     @Override
-    public void onJiaNumSuccess(BaseModel<String> stringBaseModel, int justify_address, int good_info) {
+    public void onJiaNumSuccess(BaseModel<String> stringBaseModel, int shopPosition, int goodsPosition) {
         // The number is kept as a string: parsed, incremented and written back, e.g. "3" becomes
         // "4".
-        shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).setNumber(Integer.valueOf(shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getNumber()) + 1 + "");
-        shoppingCartAdapter.notifyItemChanged(justify_address);
+        shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).setNumber(Integer.valueOf(shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getNumber()) + 1 + "");
+        shoppingCartAdapter.notifyItemChanged(shopPosition);
         tv_all.setText("￥" + getPrice());
     }
 
     @Override
-    public void onJianNumSuccess(BaseModel<String> stringBaseModel, int justify_address, int good_info) {
+    public void onJianNumSuccess(BaseModel<String> stringBaseModel, int shopPosition, int goodsPosition) {
         // Checked again because the count may have reached 1 while the request was out. The server
         // reply is not read.
-        if (shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getNumber().equals("1")) {
+        if (shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getNumber().equals("1")) {
             return;
         }
-        shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).setNumber(Integer.valueOf(shoppingCartAdapter.getData().get(justify_address).getShop_info().getGood_info().get(good_info).getNumber()) - 1 + "");
-        shoppingCartAdapter.notifyItemChanged(justify_address);
+        shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).setNumber(Integer.valueOf(shoppingCartAdapter.getData().get(shopPosition).getShop_info().getGood_info().get(goodsPosition).getNumber()) - 1 + "");
+        shoppingCartAdapter.notifyItemChanged(shopPosition);
         tv_all.setText("￥" + getPrice());
     }
 

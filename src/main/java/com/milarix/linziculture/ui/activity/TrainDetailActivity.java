@@ -116,14 +116,14 @@ public class TrainDetailActivity extends BaseActivity<TrainDetailPresenter> impl
         tv_bm_num.setText("已报名" + data.getData().getCount() + "人");
         // The CSS put in front of the content limits images to the view's width, so wide pictures
         // do not force sideways scrolling.
-        String width = "<style>\n" +
+        String css = "<style>\n" +
                 "img{\n" +
                 " max-width:100%;\n" +
                 "height:auto\n" +
                 "}\n" +
                 "</style>";
         // With a null base URL, relative links in the content do not resolve.
-        web_content.loadDataWithBaseURL(null, width + data.getData().getContent(), "text/html", "utf-8", null);
+        web_content.loadDataWithBaseURL(null, css + data.getData().getContent(), "text/html", "utf-8", null);
         // "2" leaves the button unclickable and styled as already signed up. Every other value
         // makes it clickable.
         if(data.getData().getIs_recommend().equals("2")){
