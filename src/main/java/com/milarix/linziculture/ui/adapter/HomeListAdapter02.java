@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,20 +44,20 @@ public class HomeListAdapter02 extends BaseQuickAdapter<HomeResponse.Three_ListB
         if (!ListUtil.isEmptyList(item.getArticle_list())) {
             helper.getView(R.id.ll_news01).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
-            GlideUtil.loadImg(context,  item.getArticle_list().get(0).getImg(), (ImageView) helper.getView(R.id.iv_news01));
+            GlideUtil.loadImg(context,  item.getArticle_list().get(0).getImg(), helper.getView(R.id.iv_news01));
             helper.setText(R.id.tv_news01, item.getArticle_list().get(0).getTitle());
             // The size checks guard get(1) and get(2). Two articles, for example, show slots one
             // and two and hide slot three.
             if (item.getArticle_list().size() > 1) {
                 helper.getView(R.id.ll_news02).setVisibility(View.VISIBLE);
-                GlideUtil.loadImg(context, item.getArticle_list().get(1).getImg(), (ImageView) helper.getView(R.id.iv_news02));
+                GlideUtil.loadImg(context, item.getArticle_list().get(1).getImg(), helper.getView(R.id.iv_news02));
                 helper.setText(R.id.tv_news02, item.getArticle_list().get(1).getTitle());
             } else {
                 helper.getView(R.id.ll_news02).setVisibility(View.GONE);
             }
             if (item.getArticle_list().size() > 2) {
                 helper.getView(R.id.ll_news03).setVisibility(View.VISIBLE);
-                GlideUtil.loadImg(context, item.getArticle_list().get(2).getImg(), (ImageView) helper.getView(R.id.iv_news03));
+                GlideUtil.loadImg(context, item.getArticle_list().get(2).getImg(), helper.getView(R.id.iv_news03));
                 helper.setText(R.id.tv_news03, item.getArticle_list().get(2).getTitle());
             } else {
                 helper.getView(R.id.ll_news03).setVisibility(View.GONE);

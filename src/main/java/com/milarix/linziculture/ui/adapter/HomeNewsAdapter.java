@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeResponse.MediaListBean
     @Override
     protected void convert(BaseViewHolder helper, HomeResponse.MediaListBean item) {
         // Image with rounded corners, then title, source and creation time.
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_newa));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_newa));
         helper.setText(R.id.tv_news_title, item.getTitle())
                 .setText(R.id.tv_news_tab, item.getSource())
                 .setText(R.id.tv_news_time, item.getCreate_time());

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<LiveDetailBean.GoodsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, LiveDetailBean.GoodsBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         // The values are concatenated without formatting. A price of 12.5 shows as "￥12.5", and
         // the purchased count follows "已购：".
         helper.setText(R.id.tv_goods_name, item.getGood_name())

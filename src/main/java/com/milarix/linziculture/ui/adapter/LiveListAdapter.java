@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,8 +22,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, LiveListBean item) {
         // The cover and host avatar both use the rounded-corner loader.
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_live_cover));
-        GlideUtil.loadBorderRadiusImg(context, item.getUser_img(), (ImageView) helper.getView(R.id.civ_live_head));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_live_cover));
+        GlideUtil.loadBorderRadiusImg(context, item.getUser_img(), helper.getView(R.id.civ_live_head));
         // The viewer number is shown exactly as the item returns it.
         helper.setText(R.id.tv_live_title, item.getTitle())
                 .setText(R.id.tv_live_nick, item.getName())

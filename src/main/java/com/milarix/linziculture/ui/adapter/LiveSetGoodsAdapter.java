@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class LiveSetGoodsAdapter extends BaseQuickAdapter<LiveSetGoodsBean, Base
     @Override
     protected void convert(BaseViewHolder helper, LiveSetGoodsBean item) {
         // Image with rounded corners, then name and present price prefixed with "￥".
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_name, item.getName())
                 .setText(R.id.tv_goods_price, "￥" + item.getPresent_price());
         // Taps on tv_goods_del reach the host through the child-click listener.

@@ -3,7 +3,6 @@ package com.milarix.linziculture.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class LiveSetGoodsAdapter02 extends BaseQuickAdapter<LiveSetGoodsBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, LiveSetGoodsBean item) {
         cb_sele = helper.getView(R.id.cb_sele);
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_name, item.getName())
                 .setText(R.id.tv_goods_price, "￥" + item.getPresent_price());
         // A non-empty Lx puts purchased text into the same view that otherwise reads "移除".

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class MediaHomeAdapter extends BaseQuickAdapter<MediaHomeBean.ArticleBean
      */
     @Override
     protected void convert(BaseViewHolder helper, MediaHomeBean.ArticleBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_dt));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_dt));
         // "" plus the like count passes a String, so setText never treats the value as a resource
         // id.
         helper.setText(R.id.tv_time, item.getCreate_time())

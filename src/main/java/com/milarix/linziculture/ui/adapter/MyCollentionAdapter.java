@@ -2,7 +2,6 @@ package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class MyCollentionAdapter extends BaseQuickAdapter<MyCollectionBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, MyCollectionBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_newa));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_newa));
         helper.setText(R.id.tv_news_title, item.getTitle());
         // A null or empty media name clears the tag explicitly, so a recycled row never shows the
         // previous name.

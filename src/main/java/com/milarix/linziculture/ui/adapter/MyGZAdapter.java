@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class MyGZAdapter extends BaseQuickAdapter<MyGZBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, MyGZBean item) {
         // The view tv_fan_num is filled from getBrief.
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_gz));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_gz));
         helper.setText(R.id.tv_gz_name, item.getName())
                 .setText(R.id.tv_fan_num, item.getBrief());
         // Taps on but_qx_gz reach the host through the child-click listener.

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class MyTrainListAdapter extends BaseQuickAdapter<MyTrainListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MyTrainListBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_train));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_train));
         // The status text is the same "已报名" on every row and is not read from the item.
         helper.setText(R.id.tv_train_title, item.getName())
                 .setText(R.id.tv_train_time, item.getCreate_time())

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +41,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentBean, Base
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         rv_pl_img.setLayoutManager(gridLayoutManager);
         //加载商品图片
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         helper
                 .setText(R.id.tv_goods_name, item.getGood_name())
                 .setText(R.id.tv_goods_gg, "")

@@ -2,7 +2,6 @@ package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,10 +26,10 @@ public class OrderCommentImgAdapter extends BaseQuickAdapter<OrderCommentImgBean
         // Type "0" shows the fixed img_tjtp drawable and hides delete. Any other type loads
         // getPath() and shows delete. getType() must not be null.
         if (item.getType().equals("0")) {
-            GlideUtil.loadBorderRadiusImg(context, R.mipmap.img_tjtp, (ImageView) helper.getView(R.id.iv_comment));
+            GlideUtil.loadBorderRadiusImg(context, R.mipmap.img_tjtp, helper.getView(R.id.iv_comment));
             helper.getView(R.id.iv_del).setVisibility(View.GONE);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, item.getPath(), (ImageView) helper.getView(R.id.iv_comment));
+            GlideUtil.loadBorderRadiusImg(context, item.getPath(), helper.getView(R.id.iv_comment));
             helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
         }
         // Both child views are registered so the parent's ImageClickListener receives their taps.

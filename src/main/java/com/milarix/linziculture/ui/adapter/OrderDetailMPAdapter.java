@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class OrderDetailMPAdapter extends BaseQuickAdapter<OrderDetailBean.ShopI
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.ShopInfoBean.GoodInfoBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         // The spec line joins getGg_content() and getTicket_time() with a full-width semicolon, so
         // "Adult" and "10:00" give "Adult；10:00". A null part prints as "null".
         helper.setText(R.id.tv_goods_name, item.getGood_name())

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class OrderDetailPTAdapter extends BaseQuickAdapter<OrderDetailBean.ShopI
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.ShopInfoBean.GoodInfoBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         // Same layout as the ticket detail row, but the spec line is only getGg_content(). The +
         // "" turns a null into the text "null" instead of passing null to setText.
         helper.setText(R.id.tv_goods_name, item.getGood_name())

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderListBean.GoodsListB
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.GoodsListBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         // One goods line inside an order card. Price gets "￥" and count gets "x", so 12.5 and 2
         // show "￥12.5" and "x2".
         helper.setText(R.id.tv_goods_name, item.getName())

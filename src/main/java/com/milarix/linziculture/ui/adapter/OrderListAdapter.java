@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         rv_order_goods.setLayoutManager(layoutManager);
 
         //加载商铺头像
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_shop));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_shop));
         // Each status branch sets both buttons' visibility itself. A status outside 0, 1, 2, 3, 4
         // and 6 sets neither the label nor the buttons. getStatus() must not be null.
         helper.setText(R.id.tv_shop_name, item.getShop_name());

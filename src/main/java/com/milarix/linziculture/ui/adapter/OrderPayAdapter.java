@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class OrderPayAdapter extends BaseQuickAdapter<OrderPaybean.ListBean, Bas
         et_bz = helper.getView(R.id.et_bz);
 
         // getShop_info() must not be null for any row.
-        GlideUtil.loadBorderRadiusImg(context, item.getShop_info().getShop_img(), (ImageView) helper.getView(R.id.iv_shop_head));
+        GlideUtil.loadBorderRadiusImg(context, item.getShop_info().getShop_img(), helper.getView(R.id.iv_shop_head));
 
         // Postage and subtotal get the "￥" prefix, so 8 shows "￥8".
         helper.setText(R.id.tv_shop_name, item.getShop_info().getShop_name())

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class OrderPayGoodsAdapter extends BaseQuickAdapter<OrderPaybean.ListBean
 
     @Override
     protected void convert(BaseViewHolder helper, OrderPaybean.ListBean.ShopInfoBean.GoodInfoBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getGood_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getGood_img(), helper.getView(R.id.iv_goods));
         // Reuses item_order_goods, so the view ids match OrderGoodsAdapter. Quantity comes from
         // getNumber() and spec from getGg_co(), so 3 shows "x3".
         helper.setText(R.id.tv_goods_name, item.getGood_name())

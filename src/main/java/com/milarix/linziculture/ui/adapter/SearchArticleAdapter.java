@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class SearchArticleAdapter extends BaseQuickAdapter<SearchArticleBean, Ba
     protected void convert(BaseViewHolder helper, SearchArticleBean item) {
         // Article search result: cover, title, tab name and creation time, all shown exactly as
         // the bean gives them.
-        GlideUtil.loadBorderRadiusImg(context,item.getImg(), (ImageView) helper.getView(R.id.iv_newa));
+        GlideUtil.loadBorderRadiusImg(context,item.getImg(), helper.getView(R.id.iv_newa));
         helper.setText(R.id.tv_news_title,item.getTitle())
                 .setText(R.id.tv_news_tab,item.getName())
                 .setText(R.id.tv_news_time,item.getCreate_time())

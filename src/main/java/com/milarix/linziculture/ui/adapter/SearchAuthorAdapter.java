@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class SearchAuthorAdapter extends BaseQuickAdapter<SearchAuthorBean, Base
         helper.setText(R.id.but_go_shop,"关注");
 
         //加载作者头像
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_shop));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_shop));
         helper.setText(R.id.tv_shops_name, item.getName())
                 .setText(R.id.tv_shops_content, "粉丝：" + item.getCount())
         ;

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchGoodsBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SearchGoodsBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_goods));
         // Present price gets "￥" and purchase count gets "已购：", so 99 and 5 show "￥99" and "已购：5".
         helper.setText(R.id.tv_goods_name, item.getName())
                 .setText(R.id.tv_goods_price, "￥" + item.getPresent_price())

@@ -1,7 +1,6 @@
 package com.milarix.linziculture.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class SearchShopsAdapter extends BaseQuickAdapter<SearchShopsBean, BaseVi
         //进店文字
         helper.setText(R.id.but_go_shop,"进店");
         //加载商铺头像
-        GlideUtil.loadBorderRadiusImg(context, item.getImg(), (ImageView) helper.getView(R.id.iv_shop));
+        GlideUtil.loadBorderRadiusImg(context, item.getImg(), helper.getView(R.id.iv_shop));
         helper.setText(R.id.tv_shops_name, item.getShop_name())
                 .setText(R.id.tv_shops_content, item.getContent())
         ;

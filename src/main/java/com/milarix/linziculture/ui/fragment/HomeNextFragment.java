@@ -316,7 +316,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
     private void showClassPop(){
         if (contentView == null){
             contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_class,null);
-            id_flowlayout = (TagFlowLayout)contentView. findViewById(R.id.id_flowlayout);
+            id_flowlayout = contentView. findViewById(R.id.id_flowlayout);
             id_flowlayout.setMaxSelectCount(1);
             id_flowlayout.setAdapter(new TagAdapter<HomeResponse.TypeListBean.SubBean>(mDataList) {
                 @Override
@@ -369,7 +369,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
      */
     @Override
     public void setGridView(View view, int count, List dataList) {
-        MyGridView gridView = (MyGridView) view.findViewById(R.id.gridView);
+        MyGridView gridView = view.findViewById(R.id.gridView);
         dynamicsoreview.setNumColumns (gridView);
         final SortButtonAdapter adapter = new SortButtonAdapter(mContext, dataList);
         gridView.setAdapter(adapter);

@@ -91,9 +91,9 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
         // Inflated against rv_goods's parent with attachToRoot false, so layout params are
         // resolved but only the adapter adds the view.
         headerView=getActivity().getLayoutInflater().inflate(R.layout.head_goods,(ViewGroup)rv_goods.getParent(),false);
-        dynamicsoreview=(DynamicSoreView)headerView.findViewById(R.id.dynamicsoreview);
+        dynamicsoreview=headerView.findViewById(R.id.dynamicsoreview);
         dynamicsoreview.setiDynamicSore(this);
-        rl_mpg=(RelativeLayout)headerView.findViewById(R.id.rl_mpg);
+        rl_mpg=headerView.findViewById(R.id.rl_mpg);
         rl_mpg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
                 mContext.startActivity(intent);
             }
         });
-        rl_csg=(RelativeLayout)headerView.findViewById(R.id.rl_csg);
+        rl_csg=headerView.findViewById(R.id.rl_csg);
         rl_csg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
                 mContext.startActivity(intent);
             }
         });
-        rl_wbg=(RelativeLayout)headerView.findViewById(R.id.rl_wbg);
+        rl_wbg=headerView.findViewById(R.id.rl_wbg);
         rl_wbg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
             }
         });
 
-        vp_class=(ViewPager)headerView.findViewById(R.id.vp_class);
+        vp_class=headerView.findViewById(R.id.vp_class);
         magic_indicator= headerView.findViewById(R.id.magic_indicator);
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         rv_goods.setHasFixedSize(true);
@@ -322,7 +322,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
 
     @Override
     public void setGridView(View view, final int position, final List mDataList) {
-        MyGridView mGridView =  (MyGridView) view.findViewById(R.id.gridView);
+        MyGridView mGridView =  view.findViewById(R.id.gridView);
         dynamicsoreview.setNumColumns(mGridView);
         SortButtonAdapter02 adapter = new SortButtonAdapter02(mContext, mDataList);
         mGridView.setAdapter(adapter);

@@ -38,7 +38,7 @@ public class Edit_Info_Dialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_edit_info);
-        final EditText et_content = (EditText) findViewById(R.id.et_content);
+        final EditText et_content = findViewById(R.id.et_content);
         ((TextView) findViewById(R.id.tv_title)).setText("0".equals(type) ? "修改昵称" : "修改手机号");
         if (!"0".equals(type)) {
             et_content.setInputType(InputType.TYPE_CLASS_PHONE);

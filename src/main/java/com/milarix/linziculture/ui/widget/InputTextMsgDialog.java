@@ -46,7 +46,7 @@ public class InputTextMsgDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_text_msg);
         getWindow().setGravity(Gravity.BOTTOM);
-        et_input = (EditText) findViewById(R.id.et_input);
+        et_input = findViewById(R.id.et_input);
         et_input.setText(text);
         et_input.addTextChangedListener(new TextWatcher() {
             @Override
