@@ -56,8 +56,7 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
     private View loginView;
 
     public static DynamicGZFragment newInstance() {
-        DynamicGZFragment fragmentDt = new DynamicGZFragment();
-        return fragmentDt;
+        return new DynamicGZFragment();
     }
 
     /**

@@ -61,8 +61,7 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
     private View headerView;
 
     public static DynamicTJFragment newInstance() {
-        DynamicTJFragment dynamicTJFragment = new DynamicTJFragment();
-        return dynamicTJFragment;
+        return new DynamicTJFragment();
     }
 
     /**

@@ -89,8 +89,7 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
     private MyInfoBean myInfoBean;
 
     public static MyFragment newInstance() {
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
 

@@ -49,8 +49,7 @@ public class TrainJXZFragment extends BaseFragment<TrainListPresenter> implement
     private View notDataView,errorView;
 
     public static TrainJXZFragment newInstance(){
-        TrainJXZFragment fragment = new TrainJXZFragment();
-        return fragment;
+        return new TrainJXZFragment();
     }
 
     @Override
