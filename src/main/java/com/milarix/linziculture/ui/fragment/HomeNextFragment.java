@@ -172,7 +172,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             dynamicsoreview.setGridView(R.layout.viewpager_page).init(mDataList);
         }
 
-        smartrefreshlayout.setOnRefreshLoadMoreListener(HomeNextFragment.this);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         rv_news.setHasFixedSize(true);
         LinearLayoutManager homeNewsLayoutManager = new LinearLayoutManager(mContext);
         homeNewsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

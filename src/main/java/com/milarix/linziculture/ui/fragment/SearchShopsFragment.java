@@ -122,11 +122,11 @@ public class SearchShopsFragment extends BaseFragment<SearchShopsPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                Intent intent = new Intent(SearchShopsFragment.this.mContext, ShopDetailActivity.class);
+                Intent intent = new Intent(mContext, ShopDetailActivity.class);
                 // position indexes the adapter's data directly. The shop id goes to
                 // ShopDetailActivity as the "shopId" extra.
                 intent.putExtra("shopId", searchShopsAdapter.getData().get(position).getId());
-                SearchShopsFragment.this.mContext.startActivity(intent);
+                mContext.startActivity(intent);
 
             }
         });
@@ -137,9 +137,9 @@ public class SearchShopsFragment extends BaseFragment<SearchShopsPresenter> impl
                 switch (view.getId()) {
                     case R.id.but_go_shop:
 
-                        Intent intent = new Intent(SearchShopsFragment.this.mContext, ShopDetailActivity.class);
+                        Intent intent = new Intent(mContext, ShopDetailActivity.class);
                         intent.putExtra("shopId", searchShopsAdapter.getData().get(position).getId());
-                        SearchShopsFragment.this.mContext.startActivity(intent);
+                        mContext.startActivity(intent);
 
                         break;
 
