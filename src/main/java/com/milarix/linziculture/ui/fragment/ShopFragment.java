@@ -236,7 +236,7 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
         recyclerView.setLayoutManager(gridLayoutManager);
 
         List<ShopClassBean> list_gift=new ArrayList<>();
-        int end = 0 + grid_number * rows * (position + 1);
+        int end = grid_number * rows * (position + 1);
         list_gift.addAll(list.subList(position * grid_number * rows, end > list.size() ? list.size() : end));
 
         ShopClassAdapter orderRvAdapter = new ShopClassAdapter(mContext, R.layout.item_class_button);
