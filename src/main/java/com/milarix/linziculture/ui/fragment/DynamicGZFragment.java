@@ -133,10 +133,10 @@ public class DynamicGZFragment extends BaseFragment<DynamicGZPresenter> implemen
      * Matches on getId, not getMedia_id. The view count is stored exactly as the event string
      * gives it.
      */
-    private void setLookNumById(String id, String isLook) {
+    private void setLookNumById(String id, String lookNum) {
         for (int i = 0; i < dynamicGZAdapter.getData().size(); i++) {
             if (dynamicGZAdapter.getData().get(i).getId().equals(id)) {
-                dynamicGZAdapter.getData().get(i).setNumber(isLook);
+                dynamicGZAdapter.getData().get(i).setNumber(lookNum);
                 dynamicGZAdapter.notifyItemChanged(i);
                 break;
             }

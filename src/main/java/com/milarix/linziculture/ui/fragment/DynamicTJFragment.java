@@ -319,7 +319,7 @@ public class DynamicTJFragment extends BaseFragment<DynamicMainPresenter> implem
     }
 
     @Override
-    public void onGZSuccess(BaseModel<String> model, String m, String id) {
+    public void onGZSuccess(BaseModel<String> model, String action, String id) {
         for (int i = 0; i < dynamicMainTJAdapter.getData().size(); i++) {
             if (dynamicMainTJAdapter.getData().get(i).getId().equals(id)) {
                 if(dynamicMainTJAdapter.getData().get(i).isGZ()){

@@ -105,7 +105,7 @@ public class HomeIndexFragment extends BaseFragment<HomePresenter> implements Ho
             return;
         }
         if(event instanceof HomeDataEvent){
-            if(isV){
+            if(userVisible){
                 nsv.scrollTo(0,0);
                 smartrefreshlayout.autoRefresh();
             }
@@ -115,11 +115,11 @@ public class HomeIndexFragment extends BaseFragment<HomePresenter> implements Ho
      * Mirrors setUserVisibleHint. It stays false until a host calls that method, so before then
      * HomeDataEvent is ignored.
      */
-    private boolean isV=false;
+    private boolean userVisible=false;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isV=isVisibleToUser;
+        userVisible=isVisibleToUser;
     }
     @Override
     protected void initViews() {

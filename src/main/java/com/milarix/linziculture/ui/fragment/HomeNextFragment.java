@@ -141,7 +141,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             return;
         }
         if (event instanceof HomeDataEvent){
-            if (isV){
+            if (userVisible){
                 nsv.scrollTo(0,0);
                 smartrefreshlayout.autoRefresh();
             }
@@ -151,11 +151,11 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
     /**
      * Mirrors setUserVisibleHint. It stays false until the pager reports this page as visible.
      */
-    private boolean isV=false;
+    private boolean userVisible=false;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isV=isVisibleToUser;
+        userVisible=isVisibleToUser;
     }
 
     @Override
@@ -320,9 +320,9 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             id_flowlayout.setMaxSelectCount(1);
             id_flowlayout.setAdapter(new TagAdapter<HomeResponse.TypeListBean.SubBean>(mDataList) {
                 @Override
-                public View getView(FlowLayout parent, int position, HomeResponse.TypeListBean.SubBean o) {
+                public View getView(FlowLayout parent, int position, HomeResponse.TypeListBean.SubBean item) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag_tv02, id_flowlayout, false);
-                    tv.setText(o.getType_name());
+                    tv.setText(item.getType_name());
                     return tv;
                 }
             });

@@ -219,8 +219,8 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
         profileParams.put("Tag_Profile_IM_Image", img);
         TIMFriendshipManager.getInstance().modifySelfProfile(profileParams, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("修改im信息", "modifySelfProfile failed: " + i + " desc" + s);
+            public void onError(int code, String desc) {
+                Log.e("修改im信息", "modifySelfProfile failed: " + code + " desc" + desc);
             }
 
             @Override

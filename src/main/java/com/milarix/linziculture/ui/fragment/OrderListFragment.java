@@ -86,13 +86,12 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     private String status = "";
 
     /**
-     * The value is stored under the key "status", which initViews reads back; the parameter name
-     * does not match the key.
+     * The value is stored under the key "status", which initViews reads back.
      */
-    public static OrderListFragment newInstance(String name) {
+    public static OrderListFragment newInstance(String status) {
 
         Bundle args = new Bundle();
-        args.putString("status", name);
+        args.putString("status", status);
         OrderListFragment fragment = new OrderListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -311,23 +310,23 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void onRefreshDataSuccess(BaseModel<List<OrderListBean>> baseModelMyl) {
+    public void onRefreshDataSuccess(BaseModel<List<OrderListBean>> model) {
         smartrefreshlayout.finishRefresh(true);
         // An empty or missing page clears the old rows and shows the no-data placeholder.
-        if (ListUtil.isEmptyList(baseModelMyl.getData())) {
+        if (ListUtil.isEmptyList(model.getData())) {
             orderListAdapter.replaceData(new ArrayList<OrderListBean>());
             orderListAdapter.setEmptyView(notDataView);
         } else {
-            orderListAdapter.replaceData(baseModelMyl.getData());
+            orderListAdapter.replaceData(model.getData());
         }
     }
 
     @Override
-    public void onLoadMoreDataSuccess(BaseModel<List<OrderListBean>> baseModelMyl) {
+    public void onLoadMoreDataSuccess(BaseModel<List<OrderListBean>> model) {
         smartrefreshlayout.finishLoadMore(true);
         // An empty page appends nothing and leaves the current rows as they are.
-        if (!ListUtil.isEmptyList(baseModelMyl.getData())) {
-            orderListAdapter.addData(baseModelMyl.getData());
+        if (!ListUtil.isEmptyList(model.getData())) {
+            orderListAdapter.addData(model.getData());
         }
     }
 

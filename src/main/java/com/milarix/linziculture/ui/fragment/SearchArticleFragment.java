@@ -149,24 +149,24 @@ public class SearchArticleFragment extends BaseFragment<SearchArticlePresenter> 
     }
 
     @Override
-    public void onRefreshDataSuccess(BaseModel<List<SearchArticleBean>> baseModelMyl) {
+    public void onRefreshDataSuccess(BaseModel<List<SearchArticleBean>> model) {
         smartrefreshlayout.finishRefresh(true);
         // An empty or missing reply clears the old results and shows the no-data placeholder.
-        if (ListUtil.isEmptyList(baseModelMyl.getData())) {
+        if (ListUtil.isEmptyList(model.getData())) {
             searchArticleAdapter.replaceData(new ArrayList<SearchArticleBean>());
             searchArticleAdapter.setEmptyView(notDataView);
         } else {
-            searchArticleAdapter.replaceData(baseModelMyl.getData());
+            searchArticleAdapter.replaceData(model.getData());
         }
 
     }
 
     @Override
-    public void onLoadMoreDataSuccess(BaseModel<List<SearchArticleBean>> baseModelMyl) {
+    public void onLoadMoreDataSuccess(BaseModel<List<SearchArticleBean>> model) {
         smartrefreshlayout.finishLoadMore(true);
         // An empty page leaves the current rows unchanged.
-        if (!ListUtil.isEmptyList(baseModelMyl.getData())) {
-            searchArticleAdapter.addData(baseModelMyl.getData());
+        if (!ListUtil.isEmptyList(model.getData())) {
+            searchArticleAdapter.addData(model.getData());
         }
     }
 

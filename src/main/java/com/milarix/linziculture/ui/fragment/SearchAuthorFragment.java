@@ -219,10 +219,10 @@ public class SearchAuthorFragment extends BaseFragment<SearchAuthorPresenter> im
     }
 
     @Override
-    public void onGZSuccess(BaseModel<String> result, String id, String status) {
+    public void onGZSuccess(BaseModel<String> result, String action, String id) {
         // The change is broadcast rather than applied here; this fragment updates its own row
         // through onMoonEvent, like any other subscriber.
-        EventBus.getDefault().post(new MediaGZEvent(id,status));
+        EventBus.getDefault().post(new MediaGZEvent(action,id));
     }
 
     @Override

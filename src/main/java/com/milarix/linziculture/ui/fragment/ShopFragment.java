@@ -239,10 +239,10 @@ public class ShopFragment extends BaseFragment<GoodsMainPresenter> implements Go
         int end = grid_number * rows * (position + 1);
         list_gift.addAll(list.subList(position * grid_number * rows, end > list.size() ? list.size() : end));
 
-        ShopClassAdapter orderRvAdapter = new ShopClassAdapter(mContext, R.layout.item_class_button);
-        recyclerView.setAdapter(orderRvAdapter);
-        orderRvAdapter.replaceData(list_gift);
-        orderRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        ShopClassAdapter shopClassAdapter = new ShopClassAdapter(mContext, R.layout.item_class_button);
+        recyclerView.setAdapter(shopClassAdapter);
+        shopClassAdapter.replaceData(list_gift);
+        shopClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
