@@ -259,7 +259,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             shopTagDiglog = new ShopTagDiglog(GoodsDetailActivity.this, skuBeanList, arrtBeanList);
             shopTagDiglog.setOnAddCarClickListener(new ShopTagDiglog.OnAddCarClickListenerInterface() {
                 @Override
-                public void imgAdd(String s, int i) {
+                public void addCar(String s, int i) {
                     // The quantity goes to the server as text, for example 2 becomes "2".
                     mPresenter.addShopingCart(good_id, s, i + "",zb_id);
                 }

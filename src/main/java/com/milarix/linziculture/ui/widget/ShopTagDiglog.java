@@ -108,7 +108,7 @@ public class ShopTagDiglog extends Dialog {
         but_by.setText("立即购买");
         reSetCanBy();//重置所有选项
         // Keeps at most one selected sub item per row, the clicked one, so the count from
-        // isAllSelected equals the row count only when every row has a choice.
+        // getSelectedCount equals the row count only when every row has a choice.
         for (int i = 0; i <shopTagAdapter.getData().get(one_postion).getSub().size(); i++) {
           if (i == two_position){
             shopTagAdapter.getData().get(one_postion).getSub().get(i).setClick(true);
@@ -117,7 +117,7 @@ public class ShopTagDiglog extends Dialog {
           }
         }
         tv_gg.setText("已选："+getGGText());
-        if (isAllSelected() == shopTagAdapter.getData().size()){
+        if (getSelectedCount() == shopTagAdapter.getData().size()){
           String ids = getIds();
           // Matching is an exact string compare, so each sku path must list its symbols in adapter
           // row order, joined by commas, e.g. symbols 3 and 7 give "3,7".
@@ -174,10 +174,10 @@ public class ShopTagDiglog extends Dialog {
     public void onClick(View v) {
       // Acts only when every row has a choice; the listener must have been set through
       // setOnAddCarClickListener before a tap, since it is called directly.
-      if (isAllSelected() == shopTagAdapter.getData().size()){
+      if (getSelectedCount() == shopTagAdapter.getData().size()){
         switch (v.getId()) {
           case R.id.but_add_shoppingcart:
-            onAddCarClickListenerInterface.imgAdd(getIds(),num);
+            onAddCarClickListenerInterface.addCar(getIds(),num);
             break;
           case R.id.but_by:
             // Symbols and values are parallel lists in row order.
@@ -195,7 +195,7 @@ public class ShopTagDiglog extends Dialog {
     getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
   }
   //选择的条数
-  private int isAllSelected(){
+  private int getSelectedCount(){
     // Counts selected sub items across all rows, not rows with a selection.
     int num = 0;
     for (int i = 0; i < shopTagAdapter.getData().size(); i++) {
@@ -378,7 +378,7 @@ public class ShopTagDiglog extends Dialog {
     /**
      * ids is the comma-joined symbol string from getIds.
      */
-    void imgAdd(String ids, int num);
+    void addCar(String ids, int num);
     void byNow(int num,List<String> ggco,List<String> ggconame);
   }
   public void setOnAddCarClickListener(OnAddCarClickListenerInterface onAddCarClickListerInterface){
