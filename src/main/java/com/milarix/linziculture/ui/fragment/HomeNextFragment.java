@@ -141,7 +141,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             return;
         }
         if (event instanceof HomeDataEvent){
-            if (isV){
+            if (userVisible){
                 nsv.scrollTo(0,0);
                 smartrefreshlayout.autoRefresh();
             }
@@ -151,11 +151,11 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
     /**
      * Mirrors setUserVisibleHint. It stays false until the pager reports this page as visible.
      */
-    private boolean isV=false;
+    private boolean userVisible=false;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isV=isVisibleToUser;
+        userVisible=isVisibleToUser;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
             dynamicsoreview.setGridView(R.layout.viewpager_page).init(mDataList);
         }
 
-        smartrefreshlayout.setOnRefreshLoadMoreListener(HomeNextFragment.this);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         rv_news.setHasFixedSize(true);
         LinearLayoutManager homeNewsLayoutManager = new LinearLayoutManager(mContext);
         homeNewsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -316,13 +316,13 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
     private void showClassPop(){
         if (contentView == null){
             contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_class,null);
-            id_flowlayout = (TagFlowLayout)contentView. findViewById(R.id.id_flowlayout);
+            id_flowlayout = contentView. findViewById(R.id.id_flowlayout);
             id_flowlayout.setMaxSelectCount(1);
             id_flowlayout.setAdapter(new TagAdapter<HomeResponse.TypeListBean.SubBean>(mDataList) {
                 @Override
-                public View getView(FlowLayout parent, int position, HomeResponse.TypeListBean.SubBean o) {
+                public View getView(FlowLayout parent, int position, HomeResponse.TypeListBean.SubBean item) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag_tv02, id_flowlayout, false);
-                    tv.setText(o.getType_name());
+                    tv.setText(item.getType_name());
                     return tv;
                 }
             });
@@ -369,7 +369,7 @@ public class HomeNextFragment extends BaseFragment<HomePresenter> implements Hom
      */
     @Override
     public void setGridView(View view, int count, List dataList) {
-        MyGridView gridView = (MyGridView) view.findViewById(R.id.gridView);
+        MyGridView gridView = view.findViewById(R.id.gridView);
         dynamicsoreview.setNumColumns (gridView);
         final SortButtonAdapter adapter = new SortButtonAdapter(mContext, dataList);
         gridView.setAdapter(adapter);
