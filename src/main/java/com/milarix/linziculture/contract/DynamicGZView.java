@@ -25,11 +25,10 @@ public interface DynamicGZView extends BaseView {
 
 
     /**
-     * Like and follow replies carry the list position as a String, which must be parsed before
-     * indexing.
+     * Like and follow replies carry the id that was sent, which tells the entry they concern.
      */
-    void onDZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onDZSuccess(BaseModel<String> httpBaseResoult, String id);
 
 
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String id);
 }

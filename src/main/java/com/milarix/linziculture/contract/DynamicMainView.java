@@ -21,12 +21,12 @@ public interface DynamicMainView extends BaseView {
      */
     void onLoadMoreDataSuccess(BaseModel<DynamicMainBean> data);
 
-    void onDZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onDZSuccess(BaseModel<String> httpBaseResoult, String id);
 
 
     /**
-     * The follow reply carries a type next to the String position, unlike the like reply.
+     * The follow reply carries the action given to gz next to the id, unlike the like reply.
      */
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String type, String position);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String action, String id);
 
 }

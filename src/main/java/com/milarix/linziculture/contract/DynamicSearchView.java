@@ -40,8 +40,8 @@ public interface DynamicSearchView extends BaseView {
     void onLoadMoreDataSuccess1(BaseModel<DynamicSearchBean> data);
 
 
-    void onDZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onDZSuccess(BaseModel<String> httpBaseResoult, String id);
 
 
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String type, String position);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String action, String id);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Like, collect and comment replies carry no position or id, unlike the list views. Follow also
- * passes a type, and comments page through refresh and load more.
+ * passes back the id it was sent, and comments page through refresh and load more.
  */
 public interface MediaDetailView extends BaseView {
 
@@ -60,8 +60,8 @@ public interface MediaDetailView extends BaseView {
      * 关注
      *
      * @param httpBaseResoult
-     * @param type
+     * @param id
      */
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String type);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String id);
 
 }

@@ -5,7 +5,7 @@ import com.milarix.linziculture.base.mvp.BaseView;
 import com.milarix.linziculture.bean.MediaHomeBean;
 
 /**
- * Like and follow replies give the list position as a String. Parse it before indexing. The follow
+ * Like and follow replies give the id that was sent, which tells the entry they concern. The follow
  * reply has no type here.
  */
 public interface MediaHomeView extends BaseView {
@@ -28,15 +28,15 @@ public interface MediaHomeView extends BaseView {
      * 点赞
      *
      * @param httpBaseResoult
-     * @param position
+     * @param id
      */
-    void onDZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onDZSuccess(BaseModel<String> httpBaseResoult, String id);
 
     /**
      * 关注
      *
      * @param httpBaseResoult
-     * @param position
+     * @param id
      */
-    void onGZSuccess(BaseModel<String> httpBaseResoult, String position);
+    void onGZSuccess(BaseModel<String> httpBaseResoult, String id);
 }

@@ -31,5 +31,5 @@ public interface MyCollectionView extends BaseView {
      * The collect reply brings the item's id, so the entry is matched by id rather than by
      * position.
      */
-    void onSCSuccess(BaseModel<String> listBaseResoult, String id);
+    void onSCSuccess(BaseModel<String> httpBaseResoult, String id);
 }
