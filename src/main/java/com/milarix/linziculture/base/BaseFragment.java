@@ -172,9 +172,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
     /**
      * 设置标题栏图片
      */
-    protected void setTitleMiddleIcon(int title) {
-        if (title != 0) {
-            tv_public_title_middle.setBackgroundResource(title);
+    protected void setTitleMiddleIcon(int reid) {
+        if (reid != 0) {
+            tv_public_title_middle.setBackgroundResource(reid);
         }
         tv_public_title_middle.setText("");
     }

@@ -8,7 +8,7 @@ import com.milarix.linziculture.contract.ShopGoodsView;
 import java.util.HashMap;
 
 /**
- * Paged goods list of a single shop, filtered by the type argument.
+ * Paged goods list of a single shop, filtered by the search text.
  */
 public class ShopGoodsPresenter extends BasePresenter<ShopGoodsView> {
 
@@ -16,13 +16,13 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsView> {
         super(baseView);
     }
 
-    public void getRefreshData(String page, String pagesize, String shop_id, String type) {
+    public void getRefreshData(String page, String pagesize, String shop_id, String content) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("shop_id", shop_id);
-        // The type argument is sent under the key "name", not "type".
-        map.put("name", type);
+        // The search text is sent under the key "name".
+        map.put("name", content);
         addDisposable(apiServer.shop_Goods(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -41,12 +41,12 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsView> {
     /**
      * Same four parameters and endpoint as getRefreshData; only the view callback differs.
      */
-    public void getLoadMoreData(String page, String pagesize, String shop_id, String type) {
+    public void getLoadMoreData(String page, String pagesize, String shop_id, String content) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pagesize);
         map.put("shop_id", shop_id);
-        map.put("name", type);
+        map.put("name", content);
         addDisposable(apiServer.shop_Goods(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {

@@ -21,14 +21,14 @@ public class TrainBMPresenter extends BasePresenter<TrainBMView> {
 
 
     /**
-     * Uploads one image. type and num are not sent to the server; they are only handed back to the
+     * Uploads one image. type and path are not sent to the server; they are only handed back to the
      * view on success, so it can tell which upload finished.
      */
-    public void upImage(MultipartBody.Part file, final String type, final String num) {
+    public void upImage(MultipartBody.Part file, final String type, final String path) {
         addDisposable(apiServer.up_Img(file), new BaseObserver<BaseModel<UpImgBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<UpImgBean> model) {
-                baseView.onUpImageSuccess(model, type, num);
+                baseView.onUpImageSuccess(model, type, path);
             }
 
             @Override
