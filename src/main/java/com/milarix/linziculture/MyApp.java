@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.milarix.linziculture.config.Constants;
+import com.milarix.linziculture.config.MyConfig;
 import com.milarix.linziculture.im.IMMessageMgr;
 import com.milarix.linziculture.utils.LogUtils;
 import com.milarix.linziculture.utils.PreferenceHelper;
@@ -36,7 +37,7 @@ public class MyApp extends Application {
         // 已登录过的用户重新登录 IM
         String uid = PreferenceHelper.getString("uid", "");
         if (!TextUtils.isEmpty(uid)) {
-            mIMMessageMgr.initialize(uid, PreferenceHelper.getString("uidSig", ""), 0, new IMMessageMgr.Callback() {
+            mIMMessageMgr.initialize(uid, PreferenceHelper.getString("uidSig", ""), MyConfig.SDKAPPID, new IMMessageMgr.Callback() {
                 @Override
                 public void onError(int code, String errInfo) {
                     LogUtils.e("MyApp", "IM login: " + code + errInfo);

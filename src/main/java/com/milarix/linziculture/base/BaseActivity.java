@@ -193,7 +193,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         return mColorId;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -206,7 +206,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 17 && getActivity().isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getActivity().isDestroyed()) {
             return;
         }
     }
